@@ -1,0 +1,60 @@
+package com.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.quavilia.battery.utils.PrefsUtils;
+
+import java.util.HashMap;
+
+/**
+ * Each event sends a country map under a name built from the activity's class name plus a network
+ * suffix.
+ */
+class FacebookAdListener implements AdListener {
+	final FacebookAd owner;
+	private final AdManager callback;
+
+	FacebookAdListener(FacebookAd ad, AdManager callback) {
+		this.owner = ad;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onAdClicked(Ad arg0) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("country", owner.adLoader.getCountry());
+		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_click_count", params);
+	}
+
+	@Override
+	public void onAdLoaded(Ad ap0) {
+		AdLog.logError("facebook=================onloaded");
+		callback.setLoaded(false);
+		HashMap<String, String> params = new HashMap<String, String>();
+
+		params.put("country", owner.adLoader.getCountry());
+		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_show_count", params);
+		// Must be assigned before show(), which renders only when this ad matches the current
+		// nativeAd.
+		owner.loadedAd = ap0;
+		owner.show();
+
+		PrefsUtils.recordLoaded("facebook");
+	}
+
+	@Override
+	public void onError(Ad arg0, AdError arg1) {
+		AdLog.logError("facebook=================onError" + arg1.getErrorCode());
+		HashMap<String, String> prop = new HashMap<String, String>();
+		prop.put("adError", "" + arg1.getErrorCode());
+		prop.put("country", owner.adLoader.getCountry());
+		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_error_count", prop);
+
+		// The manager moves on to the next source only when its autoRetry is on.
+		if (callback != null) {
+			callback.retry();
+		}
+	}
+
+}

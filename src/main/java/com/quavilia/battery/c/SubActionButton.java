@@ -1,0 +1,80 @@
+package com.quavilia.battery.c;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class SubActionButton extends FrameLayout {
+
+    /**
+     * A null backgroundDrawable picks a resource by theme. Themes 0 to 3 are accepted, and any
+     * other value throws RuntimeException.
+     */
+    public SubActionButton(Context context, FrameLayout.LayoutParams params, int theme, Drawable backgroundDrawable, View contentView, FrameLayout.LayoutParams contentParams){
+        super(context);
+
+        setLayoutParams(params);
+
+        Drawable resolveBackground;
+        if(backgroundDrawable == null) {
+            // Background drawable chosen by theme
+            if (theme == 0)
+                resolveBackground = context.getResources().getDrawable(2130837599);
+            else if (theme == 1)
+                resolveBackground = context.getResources().getDrawable(2130837597);
+            else if (theme == 2)
+                resolveBackground = context.getResources().getDrawable(2130837592);
+            else if (theme == 3)
+                resolveBackground = context.getResources().getDrawable(2130837590);
+            else
+                throw new RuntimeException("Unknown SubActionButton theme: " + theme);
+        }
+        else {
+            // The supplied drawable is mutated and a new instance is built from its constant
+            // state, so each button gets its own drawable.
+            resolveBackground = (backgroundDrawable).mutate().getConstantState().newDrawable();
+        }
+
+        setBackgroundResource(resolveBackground);
+
+        if(contentView != null)
+            addContent(contentView, contentParams);
+
+        setClickable(true);
+    }
+
+    @SuppressLint("NewApi")
+    @SuppressWarnings("deprecation")
+    private void setBackgroundResource(Drawable drawable) {
+    	// setBackground exists from API 16; older versions need the deprecated
+    	// setBackgroundDrawable.
+    	if (Build.VERSION.SDK_INT >= 16) {
+    		setBackground(drawable);
+    	} else {
+    		setBackgroundDrawable(drawable);
+    	}
+	}
+
+	public void addContent(View contentView, FrameLayout.LayoutParams params){
+        // Without params the content wraps its size, is centred, and gets an equal margin on all
+        // four sides.
+        if(params == null) {
+            params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            int margins = getResources().getDimensionPixelSize(2131296384);
+            params.setMargins(margins, margins, margins, margins);
+        }
+
+        // The content is made non-clickable so that clicks are handled by this button, which is
+        // clickable.
+        contentView.setClickable(false);
+        addView(contentView, params);
+    }
+
+    public void setContentView(View contentView){
+        addContent(contentView,null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavilia.battery.d;
+
+import com.quavilia.battery.db.ItemPowerMode;
+import com.quavilia.battery.view.PowerModeSelectListener;
+
+/**
+ * Forwards the selected mode and its index to applyMode; only the second constructor argument is
+ * used.
+ */
+class ModeChangeListener implements PowerModeSelectListener {
+    final ModeSettingFragment owner;
+    final ModeSettingFragment fragment;
+
+    ModeChangeListener(ModeSettingFragment fragment1, ModeSettingFragment fragment2) {
+        owner = fragment1;
+        fragment = fragment2;
+    }
+
+    @Override
+    public void onPowerModeSelected(ItemPowerMode mode, int index) {
+        fragment.applyMode(mode, index);
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavilia.battery.db;
+
+import com.a.a.a.a.a_2;
+
+import java.io.File;
+
+public class DatabaseConfigUtil extends a_2 {
+
+ /**
+  * A table class must be listed here to appear in the generated config file.
+  */
+ private static final Class<?>[] classes = new Class[] {
+	 TabPowerMode.class, TabBattery.class, TabInteraction.class
+ };
+
+
+    private static final String CONFIG_NAME = "ormlite_config.txt";
+
+    public static void main(String[] args) {
+        try {
+            File rawDir = findRawDir(new File("./res/raw"));
+            writeConfigFile(new File(rawDir, CONFIG_NAME), classes);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}

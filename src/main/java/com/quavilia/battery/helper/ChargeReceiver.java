@@ -1,0 +1,93 @@
+package com.quavilia.battery.helper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BatteryManager;
+import android.os.Handler;
+
+class ChargeReceiver extends BroadcastReceiver {
+
+    final TrickleController controller;
+    final TrickleController owner;
+
+    ChargeReceiver(TrickleController controller, TrickleController owner) {
+        this.controller = controller;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        String action = intent.getAction();
+        if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
+            int status = intent.getIntExtra("status", 0);
+            int level = intent.getIntExtra("level", 0);
+            int plugged = intent.getIntExtra("plugged", 0);
+            if ((status == 2) || (status == 5)) {
+                controller.countdownStarted = (Boolean) AppUtils.getPreferenceValue(context, "config", "countdown_timer_state", Boolean.class, false);
+                if ((level == 100) && (!controller.countdownStarted)) {
+                    controller.startCountdown();
+                    AppUtils.putPreferenceValue(context, "config", "countdown_timer_state", controller.countdownStarted);
+                } else if (level != 100) {
+                    //只要没充满,那么更新一定在充电,
+                    controller.resetCountdown();
+                    AppUtils.putPreferenceValue(context, "config", "countdown_timer_state", controller.countdownStarted);
+                }
+            } else {
+                if (level == 100) {
+                    if (controller.countdownTimer != null)
+                        controller.countdownTimer.cancel();
+                } else {
+                    controller.resetCountdown();
+                }
+                AppUtils.putPreferenceValue(context, "config", "countdown_timer_state", controller.countdownStarted);
+            }
+            SharedPreferences sp = PrefsHelper.getPrefs(context);
+            controller.lastChargeStatus = sp.getInt("last_charge_status", 0); //默认没有状态
+            boolean left = false;
+            switch (plugged) {
+                case BatteryManager.BATTERY_PLUGGED_AC:
+                case BatteryManager.BATTERY_PLUGGED_USB:
+                case BatteryManager.BATTERY_PLUGGED_WIRELESS:
+                    controller.charging = true;
+                    left = AppUtils.isBoostCharging(context);
+                    int lockState  = AppUtils.getRemoteLock2State(context);
+                    if (controller.lastChargeStatus == 0) {
+                        controller.homeApps = controller.loadHomePackages();
+                        if (controller.isHomeInForeground()) {
+                            if (lockState == 2) {
+                            } else if (lockState == 1) {
+                                if (AppUtils.isNetworkAvailable(context)) {
+                                    new Handler().postDelayed(new DelayedLockTask(this, context, action), 1000);
+                                }
+                            } else if (left) {
+                                new Handler().postDelayed(new DelayedLockRetryTask(this, context, action), 1000);
+                            }
+                        }
+                    }
+                    break;
+                default:
+                    controller.charging = left;
+                    PrefsHelper.getPrefs(context).edit().putInt("last_charge_status", 0).commit();
+                    break;
+            }
+        } else {
+            if (action.equals("stop_trickle_action")) {
+                controller.countdownStarted = false;
+                AppUtils.putPreferenceValue(context, "config", "countdown_timer_state", controller.countdownStarted);
+                return;
+            }
+            if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
+                String reason = intent.getStringExtra("reason");
+                if (reason != null) {
+                    if (reason.equals("homekey")) {//监听home键
+                        context.sendBroadcast(new Intent("com.bat.battery.ACTION_SCREEN_BOOST"));
+                    }
+                }
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavilia.battery.proto;
+
+public interface ProtoExtension {
+}

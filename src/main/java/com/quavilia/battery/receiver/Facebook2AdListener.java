@@ -1,0 +1,84 @@
+package com.quavilia.battery.receiver;
+
+import com.analytics.tracker.Analytics;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.quavilia.battery.util.LogUtils;
+import com.quavilia.battery.util.PrefsUtils;
+
+import java.util.HashMap;
+
+/** FB2 插屏广告监听 */
+class Facebook2AdListener implements InterstitialAdListener {
+
+	/**
+	 * Listener for fbInterstitial2. It mirrors FacebookAdListener but sets fbLoaded2 and uses fb2
+	 * event names.
+	 */
+	final InterstitialAdManager owner;
+
+
+	Facebook2AdListener(InterstitialAdManager ownerObject) {
+        owner = ownerObject;
+	}
+	@Override
+	public void onAdClicked(Ad arg0) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("country", owner.countryProvider.getCountry());
+		Analytics.onEvent(owner.context,
+				"splashactivity_fb2_Interstitial_click_count", map);
+	}
+
+	@Override
+	public void onAdLoaded(Ad arg0) {
+		LogUtils.log("onAdLoaded2+++++++");
+		// Marks the ad ready for show() and resets service_int_loaded_time to 0 until show()
+		// stores the show time.
+		owner.fbLoaded2 = true;
+		// 缓存时间；
+		PrefsUtils.putValue(owner.context, "config",
+				"service_int_loaded_time", 0L);
+
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("country", owner.countryProvider.getCountry());
+		Analytics.onEvent(owner.context,
+				"splashactivity_fb2_Interstitial_loaded_count", map);
+	}
+
+	@Override
+	public void onError(Ad arg0, AdError arg1) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("adError", "" + arg1.getErrorCode());
+		map.put("country", owner.countryProvider.getCountry());
+		Analytics.onEvent(owner.context,
+				"splashactivity_fb2_Interstitial_error_count", map);
+
+		owner.fbLoaded2 = false;
+		LogUtils.log("onError2=" + arg1.getErrorCode());
+		// 尝试载入下一个源；
+		owner.sourceIndex++;
+		owner.scheduleAdLoad(owner.sourceIndex);
+	}
+
+	@Override
+	public void onInterstitialDismissed(Ad arg0) {
+		if (owner.callback != null) {
+			owner.callback.onAdDismissed();
+		}
+	}
+
+	@Override
+	public void onInterstitialDisplayed(Ad arg0) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("country", owner.countryProvider.getCountry());
+		Analytics.onEvent(owner.context,
+				"splashactivity_fb2_Interstitial_show_count", map);
+
+		if (owner.callback != null) {
+			owner.callback.onAdDisplayed();
+		}
+		// Shares the "facebook" name with the first Facebook source, so both add to one record.
+		PrefsUtils.recordAdShown("facebook");
+	}
+}

@@ -1,0 +1,84 @@
+package com.quavilia.battery.receiver;
+
+import com.analytics.tracker.Analytics;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.quavilia.battery.util.LogUtils;
+import com.quavilia.battery.util.PrefsUtils;
+
+import java.util.HashMap;
+
+/** FB 插屏广告监听 */
+class FacebookAdListener implements InterstitialAdListener {
+	/**
+	 * Listener for fbInterstitial. It writes straight into the owner's package-private fields, so
+	 * it must stay in this package.
+	 */
+	final InterstitialAdManager owner;
+	
+	FacebookAdListener(InterstitialAdManager ownerObject) {
+		owner = ownerObject;
+	}
+	
+	@Override
+	public void onAdClicked(Ad arg0) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("country", owner.countryProvider.getCountry());
+		Analytics.onEvent(owner.context,
+				"splashactivity_fb_Interstitial_click_count", map);
+	}
+
+	@Override
+	public void onAdLoaded(Ad arg0) {
+		LogUtils.log("onAdLoaded+++++++");
+		// Marks the ad ready for show() and resets service_int_loaded_time to 0. show() later
+		// overwrites that key with the actual show time.
+		owner.fbLoaded = true;
+		// 缓存时间；
+		PrefsUtils.putValue(owner.context, "config",
+				"service_int_loaded_time", 0L);
+
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("country", owner.countryProvider.getCountry());
+		Analytics.onEvent(owner.context,
+				"splashactivity_fb_Interstitial_loaded_count", map);
+	}
+
+	@Override
+	public void onError(Ad arg0, AdError arg1) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("adError", "" + arg1.getErrorCode());
+		map.put("country", owner.countryProvider.getCountry());
+		Analytics.onEvent(owner.context,
+				"splashactivity_fb_Interstitial_error_count", map);
+
+		owner.fbLoaded = false;
+		LogUtils.log("onError=" + arg1.getErrorCode());
+		// 尝试载入下一个源；
+		owner.sourceIndex++;
+		owner.scheduleAdLoad(owner.sourceIndex);
+	}
+
+	@Override
+	public void onInterstitialDismissed(Ad arg0) {
+		if (owner.callback != null) {
+			owner.callback.onAdDismissed();
+		}
+	}
+
+	@Override
+	public void onInterstitialDisplayed(Ad arg0) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("country", owner.countryProvider.getCountry());
+		Analytics.onEvent(owner.context,
+				"splashactivity_fb_Interstitial_show_count", map);
+
+		if (owner.callback != null) {
+			owner.callback.onAdDisplayed();
+		}
+		// Recorded under "facebook", the same name that Facebook2AdListener uses.
+		PrefsUtils.recordAdShown("facebook");
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.quavilia.battery.view;
+
+public interface ConfirmCallback {
+	void onConfirm();
+}

@@ -1,0 +1,38 @@
+package com.quavilia.battery.view;
+
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+import com.quavilia.battery.activity.CoolingActivity;
+
+public class DensityUtil {
+	
+	private static DisplayMetrics displayMetrics = new CoolingActivity().getSelf().
+																getApplication().getResources().getDisplayMetrics();
+
+	/**
+	 * Units 1 and 2 go through TypedValue.applyDimension (dip and sp). Units 6 and 7 divide pixels
+	 * back by density or scaledDensity. Any other unit gives 0.
+	 */
+	private static float convertUnit(int paramInt1, float paramFloat,DisplayMetrics paramDisplayMetrics){
+		switch (paramInt1){
+			case 1:
+			case 2:
+				return TypedValue.applyDimension(paramInt1, paramFloat, paramDisplayMetrics);
+			case 6:
+				return paramFloat / paramDisplayMetrics.density;
+			case 7:
+				return paramFloat / paramDisplayMetrics.scaledDensity;
+			default:
+				return 0.0F;
+		}
+	}
+
+	/**
+	 * The result is truncated: at density 1.5, 8dp gives 12 and 5dp gives 7.
+	 */
+	public static int dpToPx(float paramFloat) {
+		return (int) convertUnit(1, paramFloat, displayMetrics);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.quavilia.battery.view;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PowerMarker {
+
+}
