@@ -1,0 +1,288 @@
+package com.quavilia.battery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start, outside the test suite: launches the manifest's launcher activity (or
+ * -Dactivity=...) under Robolectric, follows the activities and services the app starts, runs the
+ * steps it is given, prints the visible texts and writes a PNG of the top window.
+ *
+ *   mvn -B test -Pstart
+ *   mvn -B test -Pstart -Dextras=from=toolbar,to=ChargeActivity -Dwait=4000
+ *   mvn -B test -Pstart -Dactivity=com.quavilia.battery.activity.MainActivity -Dclick=saver_layout
+ *   mvn -B test -Pstart -Dsteps="wait:4000;broadcast:android.intent.action.BATTERY_CHANGED,level=50,scale=100,plugged=1;click:charge_layout"
+ *
+ * Steps, separated by ';': wait:MS (the clock runs, background threads get real time),
+ * click:ID_NAME (taps the view in the top window), back, swipe:ID_NAME=PAGE (a ViewPager),
+ * broadcast:ACTION[,key=value...][,data=URI] (sent as the system would; BATTERY_CHANGED sticky),
+ * service:CLASS (started). -Dclick=a,b adds click steps, -Dwait=MS a last wait (default 4000).
+ * Values that read as whole numbers go as int, true/false as boolean, the rest as strings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunApp {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Application app;
+
+    @Test
+    public void start() throws Exception {
+        app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = launchIntent();
+        String cls = System.getProperty("activity", "");
+        if (!cls.isEmpty()) {
+            intent = new Intent().setClassName(app, cls);
+        }
+        putExtras(intent, System.getProperty("extras", ""));
+        launch(intent);
+
+        List<String> steps = new ArrayList<>();
+        for (String s : System.getProperty("steps", "").split(";")) {
+            if (!s.trim().isEmpty()) steps.add(s.trim());
+        }
+        for (String c : System.getProperty("click", "").split(",")) {
+            if (!c.trim().isEmpty()) steps.add("click:" + c.trim());
+        }
+        steps.add("wait:" + System.getProperty("wait", "4000"));
+        for (String step : steps) {
+            System.out.println("> " + step);
+            run(step);
+            follow();
+            printToast();
+        }
+
+        View top = null;
+        for (View root : roots()) {
+            System.out.println("Window " + root.getClass().getSimpleName() + " " + root.getWidth() + "x" + root.getHeight());
+            printTexts(root, 1);
+            top = root;
+        }
+        if (top != null && top.getWidth() > 0) {
+            screenshot(top);
+        }
+    }
+
+    private void run(String step) throws Exception {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "wait":
+                long left = Long.parseLong(arg);
+                while (left > 0) {
+                    long slice = Math.min(100, left);
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
+                    follow();
+                    left -= slice;
+                }
+                break;
+            case "click":
+                find(arg).performClick();
+                break;
+            case "swipe":
+                String[] p = arg.split("=");
+                ((ViewPager) find(p[0])).setCurrentItem(Integer.parseInt(p[1]));
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "broadcast":
+                String[] parts = arg.split(",", 2);
+                Intent b = new Intent(parts[0]);
+                putExtras(b, parts.length > 1 ? parts[1] : "");
+                if (Intent.ACTION_BATTERY_CHANGED.equals(parts[0])) {
+                    app.sendStickyBroadcast(b);
+                } else {
+                    app.sendBroadcast(b);
+                }
+                break;
+            case "service":
+                app.startService(new Intent().setClassName(app, arg));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step " + step);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts what the app asked for: activities on top of the stack, services created and started. */
+    @SuppressWarnings("unchecked")
+    private void follow() throws Exception {
+        for (int guard = 0; guard < 50; guard++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                System.out.println("Service " + service.getComponent().getShortClassName());
+                Class<? extends Service> c = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                Service s = Robolectric.buildService(c, service).create().startCommand(0, 1).get();
+                continue;
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("Intent " + next.getAction() + " " + next.getData());
+                    continue;
+                }
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).pause().stop();
+                }
+                launch(next);
+                continue;
+            }
+            if (!stack.isEmpty() && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                done.pause().stop().destroy();
+                System.out.println("Finished " + done.get().getClass().getSimpleName());
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                continue;
+            }
+            return;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        System.out.println("Activity " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(c, intent).setup());
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private static void putExtras(Intent intent, String spec) {
+        for (String kv : spec.split(",")) {
+            if (!kv.contains("=")) continue;
+            String k = kv.substring(0, kv.indexOf('=')).trim();
+            String v = kv.substring(kv.indexOf('=') + 1).trim();
+            if (k.equals("data")) {
+                intent.setData(Uri.parse(v));
+            } else if (v.matches("-?\\d+")) {
+                intent.putExtra(k, Integer.parseInt(v));
+            } else if (v.equals("true") || v.equals("false")) {
+                intent.putExtra(k, Boolean.parseBoolean(v));
+            } else {
+                intent.putExtra(k, v);
+            }
+        }
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalStateException("No view " + idName + " on screen");
+    }
+
+    /** Every window on screen: activities, dialogs and overlays, bottom first. */
+    private static List<View> roots() {
+        List<View> views = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View v = wm.getRootView(name);
+            if (v != null && v.isShown()) views.add(v);
+        }
+        return views;
+    }
+
+    private static CharSequence lastToast;
+
+    private static void printToast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        if (t != null && t != lastToast) {
+            System.out.println("Toast: \"" + t + "\"");
+            lastToast = t;
+        }
+    }
+
+    private Intent launchIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("No MAIN/LAUNCHER activity in the manifest");
+        }
+        return main.setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    private static void screenshot(View root) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        File out = new File(System.getProperty("screenshot", "target/screenshot.png")).getAbsoluteFile();
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("Screenshot: " + out);
+    }
+
+    private static void printTexts(View v, int depth) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text != null && text.length() > 0) {
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i < depth; i++) sb.append("  ");
+                sb.append(v.getClass().getSimpleName());
+                if (v.getId() != View.NO_ID) {
+                    try {
+                        sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                    } catch (RuntimeException ignored) {
+                        sb.append(" #0x").append(Integer.toHexString(v.getId()));
+                    }
+                }
+                sb.append(": \"").append(text).append('"');
+                System.out.println(sb);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                printTexts(g.getChildAt(i), depth + 1);
+            }
+        }
+    }
+}
