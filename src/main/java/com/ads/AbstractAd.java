@@ -2,7 +2,7 @@ package com.ads;
 
 import android.app.Activity;
 
-import com.quavilia.battery.helper.CountryHelper;
+import com.quavilia.battery.ads.CountryConfig;
 import com.quavilia.battery.db.OrmDBHelper;
 
 /**
@@ -11,14 +11,14 @@ import com.quavilia.battery.db.OrmDBHelper;
  */
 public abstract class AbstractAd implements AdNetwork {
 	protected Activity activity;
-	protected CountryHelper adLoader;
+	protected CountryConfig adLoader;
 	protected AdId adId;
 	protected AdReadyListener listener;
 
 	public AbstractAd(Activity activity, int loayoutId) {
 		super();
 		this.activity = activity;
-		adLoader = new CountryHelper(activity);
+		adLoader = new CountryConfig(activity);
 
 		initLayout(loayoutId);
 	}

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.quavilia.battery.db.ItemInteraction;
 import com.quavilia.battery.db.OrmDBHelper;
-import com.quavilia.battery.utils.PrefsUtils;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class AdLoader {
 				ArrayList<String> names = new ArrayList<String>();
 				for (int i = 0; i < itemInteractions.size(); i++) {
 					ItemInteraction interaction = itemInteractions.get(i);
-					names.add(PrefsUtils.toSourceName(interaction.source));
+					names.add(AppUtils.getSourceName(interaction.source));
 				}
 
 				if (names != null && names.size() > 0) {

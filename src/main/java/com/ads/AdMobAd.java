@@ -12,9 +12,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.quavilia.battery.R;
-import com.quavilia.battery.utils.AppInstallChecker;
-import com.quavilia.battery.utils.ScreenUtils;
-import com.quavilia.battery.utils.StringUtils;
+import com.quavilia.battery.helper.DensityUtil;
+import com.quavilia.battery.helper.StringUtil;
 
 /**
  * AdMob native express ad added to banner_container. Its size is fixed once, in initLayout.
@@ -42,8 +41,8 @@ public class AdMobAd extends AbstractAd {
 		// Width is the screen width through pxToDp, minus 20. Height scales by 159/320 plus 30,
 		// with the multiplication done first so integer division truncates only once. Example: a
 		// value of 340 from calcAdHeight gives 320*159/320+30 = 189.
-		int width = AppInstallChecker.pxToDp(activity.getApplicationContext(), (float) outMetrics.widthPixels) - 20;
-		int height = (ScreenUtils.calcAdHeight(activity.getApplicationContext(), outMetrics.widthPixels) - 20) * 159 / 320 + 30;
+		int width = DensityUtil.pxToDp(activity.getApplicationContext(), (float) outMetrics.widthPixels) - 20;
+		int height = (DensityUtil.pxToDp(activity.getApplicationContext(), outMetrics.widthPixels) - 20) * 159 / 320 + 30;
 
 		// Both sizes are clamped to fixed bounds: width 280 to 1200 and height 250 to 1200. In the
 		// example above, 189 becomes 250.
@@ -74,15 +73,18 @@ public class AdMobAd extends AbstractAd {
 		String tag = resolveAdTag();
 		AdLog.logDebug(TAG + adId.toString());
 
-		// A non-empty stored tag takes priority over adUnitId.
-		if (!StringUtils.isEmpty((CharSequence) tag)) {
-			admobView.setAdUnitId(tag);
-		} else {
-			admobView.setAdUnitId(adUnitId);
+		// The unit id can be set and the view added only once, on the first load. A non-empty
+		// stored tag takes priority over adUnitId.
+		if (admobView.getParent() == null) {
+			if (!StringUtil.isEmpty((CharSequence) tag)) {
+				admobView.setAdUnitId(tag);
+			} else {
+				admobView.setAdUnitId(adUnitId);
+			}
+			adContainer.addView(admobView);
 		}
 
 		admobView.setAdListener(new AdMobAdListener(this, callback));
-		adContainer.addView(admobView);
 
 		AdRequest request = new AdRequest.Builder().build();
 		admobView.loadAd(request);

@@ -1,7 +1,7 @@
 package com.ads;
 
 import com.google.android.gms.ads.AdListener;
-import com.quavilia.battery.utils.PrefsUtils;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ class AdMobAdListener extends AdListener {
 		HashMap<String, String> prop = new HashMap<String, String>();
 		prop.put("adError", "" + error);
 		prop.put("country", owner.adLoader.getCountry());
-		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_error_count", prop);
+		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_error_count", prop);
 
 		// Advances to the next source only when autoRetry is on.
 		if (callback != null) {
@@ -38,17 +38,17 @@ class AdMobAdListener extends AdListener {
 		callback.setLoaded(false);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("country", owner.adLoader.getCountry());
-		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_show_count", params);
+		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_show_count", params);
 		owner.show();
 
-		PrefsUtils.recordLoaded("admob");
+		AppUtils.incrementAdShowCount("admob");
 	}
 
 	@Override
 	public void onAdOpened() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("country", owner.adLoader.getCountry());
-		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_click_count", params);
+		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_click_count", params);
 	}
 
 	@Override

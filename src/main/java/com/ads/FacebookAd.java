@@ -20,8 +20,8 @@ import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.quavilia.battery.R;
-import com.quavilia.battery.utils.AppInstallChecker;
-import com.quavilia.battery.utils.StringUtils;
+import com.quavilia.battery.helper.DensityUtil;
+import com.quavilia.battery.helper.StringUtil;
 
 /**
  * Facebook native ad inflated into ad_container. It renders only when the ad reported as loaded is
@@ -60,7 +60,7 @@ public final class FacebookAd extends AbstractAd {
 		AdLog.logDebug(TAG + adId.toString());
 
 		// A non-empty tag from the stored strategy takes priority over placementId.
-		if (!StringUtils.isEmpty((CharSequence) tag)) {
+		if (!StringUtil.isEmpty((CharSequence) tag)) {
 			nativeAd = new NativeAd(activity, tag);
 		} else {
 			nativeAd = new NativeAd(activity, placementId);
@@ -117,7 +117,7 @@ public final class FacebookAd extends AbstractAd {
 		// Media width is screen width less 48dp. Height keeps the cover's aspect ratio and is
 		// capped at a third of screen height. Example: 1080px wide at density 3 gives 936px, and a
 		// 1200x628 cover gives 489px, under the 640px cap of a 1920px screen.
-		measuredWidth = outMetrics.widthPixels - AppInstallChecker.dpToPx(activity, 48);
+		measuredWidth = outMetrics.widthPixels - DensityUtil.dpToPx(activity, 48);
 		// A zero image width with non-zero height gives Infinity, which casts to
 		// Integer.MAX_VALUE, so the cap below takes effect.
 		measuredHeight = (int) ((double) measuredWidth / imgW * imgH);
@@ -132,7 +132,7 @@ public final class FacebookAd extends AbstractAd {
 		// Add the AdChoices icon
 		if (choicesView == null) {
 			choicesView = new AdChoicesView(activity, nativeAd, true);
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AppInstallChecker.dpToPx(activity, 24), AppInstallChecker.dpToPx(activity, 24));
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dpToPx(activity, 24), DensityUtil.dpToPx(activity, 24));
 			params.gravity = Gravity.RIGHT;
 			frameLayout.addView(choicesView, params);
 		}

@@ -3,7 +3,7 @@ package com.ads;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
-import com.quavilia.battery.utils.PrefsUtils;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ class FacebookAdListener implements AdListener {
 	public void onAdClicked(Ad arg0) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("country", owner.adLoader.getCountry());
-		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_click_count", params);
+		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_click_count", params);
 	}
 
 	@Override
@@ -34,13 +34,13 @@ class FacebookAdListener implements AdListener {
 		HashMap<String, String> params = new HashMap<String, String>();
 
 		params.put("country", owner.adLoader.getCountry());
-		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_show_count", params);
+		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_show_count", params);
 		// Must be assigned before show(), which renders only when this ad matches the current
 		// nativeAd.
 		owner.loadedAd = ap0;
 		owner.show();
 
-		PrefsUtils.recordLoaded("facebook");
+		AppUtils.incrementAdShowCount("facebook");
 	}
 
 	@Override
@@ -49,7 +49,7 @@ class FacebookAdListener implements AdListener {
 		HashMap<String, String> prop = new HashMap<String, String>();
 		prop.put("adError", "" + arg1.getErrorCode());
 		prop.put("country", owner.adLoader.getCountry());
-		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_error_count", prop);
+		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_error_count", prop);
 
 		// The manager moves on to the next source only when its autoRetry is on.
 		if (callback != null) {

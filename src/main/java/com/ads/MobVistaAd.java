@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.ak;
-import com.c.a.am;
+import com.squareup.picasso.Picasso;
 import com.mobvista.msdk.MobVistaSDK;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.MobVistaSDKFactory;
@@ -33,14 +32,14 @@ public final class MobVistaAd extends AbstractAd {
 	private String unitId;
 	private MvNativeHandler nativeHandler;
 
-	private ak imageLoader;
+	private Picasso imageLoader;
 
 	Campaign campaign;
 
 	public MobVistaAd(Activity activity, int loayoutId) {
 		super(activity, loayoutId);
 
-		imageLoader = new am(activity).a();
+		imageLoader = new Picasso.Builder(activity).build();
 		preload();
 	}
 
@@ -62,8 +61,8 @@ public final class MobVistaAd extends AbstractAd {
 		Button action = (Button) adLayout.findViewById(R.id.text_button_lable);
 
 		// 图标
-		imageLoader.a(campaign.getIconUrl()).a().a(Bitmap.Config.RGB_565).a(iconView);
-		imageLoader.a(campaign.getImageUrl()).a().a(Bitmap.Config.RGB_565).a(imageView);
+		imageLoader.load(campaign.getIconUrl()).fit().config(Bitmap.Config.RGB_565).into(iconView);
+		imageLoader.load(campaign.getImageUrl()).fit().config(Bitmap.Config.RGB_565).into(imageView);
 		title.setText(campaign.getAppName());
 		desc.setText(campaign.getAppDesc());
 		action.setText(campaign.getAdCall());

@@ -22,7 +22,7 @@ class MobVistaAdListener implements MvNativeHandler.NativeAdListener {
 	public void onAdClick(Campaign campaign) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("country", owner.adLoader.getCountry());
-		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_click_count", params);
+		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_click_count", params);
 	}
 
 	public void onAdFramesLoaded(List<com.mobvista.msdk.out.Frame> paramList) {
@@ -33,7 +33,7 @@ class MobVistaAdListener implements MvNativeHandler.NativeAdListener {
 		HashMap<String, String> prop = new HashMap<String, String>();
 		prop.put("adError", "" + error);
 		prop.put("country", owner.adLoader.getCountry());
-		com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_error_count", prop);
+		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_error_count", prop);
 		// Advances to the next source only when autoRetry is on.
 		if (callback != null) {
 			callback.retry();
@@ -49,7 +49,7 @@ class MobVistaAdListener implements MvNativeHandler.NativeAdListener {
 			owner.campaign = paramList.get(0);
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("country", owner.adLoader.getCountry());
-			com.d.a.b.a(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_show_count", params);
+			com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_show_count", params);
 			owner.show();
 		}
 

@@ -60,14 +60,15 @@ public class AdCacheService extends Service {
     }
 
     /**
-     * The failed listener is replaced on every call, so a retry targets the latest views. While
-     * loading, the show is deferred to ReloadListener only if reload is true; otherwise this
-     * returns false and nothing is shown later.
+     * The failed listener is replaced on every call, so a retry targets the latest views; a
+     * listener the caller set on the manager itself is kept and still told. While loading, the
+     * show is deferred to ReloadListener only if reload is true; otherwise this returns false and
+     * nothing is shown later.
      */
     public static boolean showAd(int adType, ViewGroup[] view, boolean reload, ClickedListener listener) {
         boolean result = false;
         AdSequenceManager ad = getAd(adType);
-        ad.setFailedListener(new GroupAdListener(view, adType, ad));
+        ad.setFailedListener(new GroupAdListener(view, adType, ad, ad.getFailedListener()));
         if (ad.isLoading()) {
             if (reload) {//如果正在加载，则加载后再显示
                 ad.setShownListener(new ReloadListener(ad, view));

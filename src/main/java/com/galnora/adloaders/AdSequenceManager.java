@@ -312,6 +312,10 @@ public class AdSequenceManager {
         return clickedListener;
     }
 
+    public FailedListener getFailedListener() {
+        return failedListener;
+    }
+
     /**
      * True if any loader reports expired. BaseAd's default never does.
      */

@@ -18,11 +18,12 @@ class AppLovinFetchTask implements Runnable {
 
     @Override
     public void run() {
+        // Cleared first, so a failed or empty download never reports an earlier ad.
+        loader.adData = null;
         byte[] binary = HttpDownloader.download(url);
         if (binary != null && binary.length > 0) {
             loader.adData = AppLovinAd.parseXml(new String(binary));
         }
-        // Success is judged by adData, which an empty download leaves unchanged.
         if (loader.adData == null) {
             listener.onFailed("applovin load error");
         } else {

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galnora.ads.net.HttpDownloader;
 import com.squareup.picasso.Picasso;
 import com.quavilia.battery.R;
 
@@ -57,8 +56,8 @@ class AppLovinViewHolder implements AdViewHolder<AdInfo> {
     }
 
     /**
-     * Sends the impression request while binding and makes the whole content clickable. Returns
-     * null; showAt ignores the result.
+     * Sends the impression request on its own thread while binding and makes the whole content
+     * clickable. Returns null; showAt ignores the result.
      */
     @Override
     public View bind(AdInfo info) {
@@ -69,8 +68,8 @@ class AppLovinViewHolder implements AdViewHolder<AdInfo> {
         bodyText.setText(info.body);
         ctaButton.setText(info.callToAction);
 
-        //post impression
-        HttpDownloader.download(info.impressionUrl);
+        //post impression, off the UI thread
+        new Thread(new ImpressionTask(info.impressionUrl)).start();
 
         //bind click listener
         contentView.setOnClickListener(new AppLovinClickListener(this, info));

@@ -75,7 +75,7 @@ public class DeviceInfo {
 		} else {
 			new AdIdSaveTask(context, context).execute(new Void[0]);
 			adId = Prefs.getSavedAdId(context);
-			dms = adId != null ? adId: "none";
+			dms = !Prefs.isEmpty(adId) ? adId : "none";
 		}
 
 		return dms;

@@ -59,6 +59,19 @@ public class RunApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Application app;
 
+    /**
+     * The stand-in servers (stubs/server) answer the app's calls from its start on; the JVM's
+     * hosts file (-Djdk.net.hosts.file=stubs/server/hosts) points the app's hosts at them.
+     */
+    @org.junit.BeforeClass
+    public static void startServers() {
+        try {
+            server.StubServer.start();
+        } catch (java.io.IOException e) {
+            System.out.println("Stand-in servers not started: " + e);
+        }
+    }
+
     @Test
     public void start() throws Exception {
         app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -41,11 +41,10 @@ class BatteryReceiver extends BroadcastReceiver {
                 mainActivity.voltageText.setVisibility(View.GONE);
                 mainActivity.temperatureText.setText(mainActivity
                         .getString(R.string.life_temperature));
-                // When not charging, the estimate comes from level times the capacity reported by
-                // BatteryCapacityUtil.
+                // When not charging, the estimate is the level times the minutes of use per percent.
                 ts = DensityUtil.toHourMinute(level
                         * BatteryCapacityUtil
-                                .getCapacity(SupperBatteryApplication.instance));
+                                .getDischargeRate(SupperBatteryApplication.instance));
 
                 if (mainActivity.waveView.isRunning()) {
                     mainActivity.waveView.stop();
@@ -91,7 +90,9 @@ class BatteryReceiver extends BroadcastReceiver {
              */
             if (ts[1] >= 10L) {
                 mainActivity.standbyText.setText(ts[1] + "");
-            } else if (level != 100) {
+            } else if (level != 100 || (status != BatteryManager.BATTERY_STATUS_CHARGING
+                    && status != BatteryManager.BATTERY_STATUS_FULL)) {
+                // Below 100 %, or unplugged at 100 %, the padded minutes are shown.
                 mainActivity.standbyText.setText("0" + ts[1]);
             } else {
                 // 100%时判断涓流充电

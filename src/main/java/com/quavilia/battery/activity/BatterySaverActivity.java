@@ -105,7 +105,7 @@ public class BatterySaverActivity extends Activity
 	boolean expanded;
 	boolean isSaving;
 	private boolean saveRunning;
-	long startTime;
+	long elapsed;
 	private long savedTime;
 	private CountryConfig regionProvider;
 	private AccessibilityGuideOverlay accessHelper;
@@ -135,15 +135,13 @@ public class BatterySaverActivity extends Activity
 	 */
 	private List parsePackages(JSONArray array) {
 		List packages = new ArrayList();
-		int i = 0;
-		while (i < array.length()) {
+		for (int i = 0; i < array.length(); i++) {
 			try {
 				JSONObject object = array.getJSONObject(i);
 				String pkgStr = object.getString("key_package");
 				String[]pkgs = pkgStr.split(",");
 				for (String pkg :pkgs)
 					packages.add(pkg);
-				i++;
 			}catch (Exception e){
 				e.printStackTrace();
 			}
@@ -241,7 +239,7 @@ public class BatterySaverActivity extends Activity
 
 
 
-	private void recordNow(List list) {
+	void recordNow(List list) {
 		saveRecord(this, System.currentTimeMillis(), list);
 	}
 
@@ -395,7 +393,7 @@ public class BatterySaverActivity extends Activity
 		// Clearing loading lets the boost button start optimizing instead of showing the wait
 		// toast.
 		loading = false;
-		if (resultAdapter != null && !resultAdapter.getCachedSectionCount())
+		if (resultAdapter != null && !resultAdapter.isEmpty())
 		{
 			findViewById(R.id.scan_container).setVisibility(View.GONE);
 			findViewById(R.id.result_container).setVisibility(View.GONE);
@@ -485,7 +483,9 @@ public class BatterySaverActivity extends Activity
                 appListView = (ListView) findViewById(R.id.results_lv);
                 listAdapter = new ItemListAdapter(this, groupList);
                 appListView.setAdapter(listAdapter);
+                findViewById(R.id.list_header).setVisibility(View.GONE);
                 findViewById(R.id.scan_container).setVisibility(View.GONE);
+                appListView.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new ScanResultTask(this, this), 200L);
             } else {
                 ConfirmDialog dialog = new ConfirmDialog(this);
@@ -556,7 +556,9 @@ public class BatterySaverActivity extends Activity
 			}
 			killPackage(running.url);
 
-			listAdapter.getChildAdapter().notifyDataSetChanged();
+			// The icon adapter exists once the grid row has been drawn.
+			if (listAdapter.getIconAdapter() != null)
+				listAdapter.getIconAdapter().notifyDataSetChanged();
 			if(((AdListItem)(listAdapter.getItemAt(0).getValue())).items.size() > 0)
 			{
 				new Handler().postDelayed(new ItemsStateTask(this, this), 200);
@@ -619,11 +621,18 @@ public class BatterySaverActivity extends Activity
 	}
 
 	/**
-	 * Packages from every earlier saved record are left out of later scans.
+	 * Packages from saved records of the last 5 minutes are left out of later scans.
 	 */
 	private List getIgnoredPackages() {
 		JSONArray optArray = loadSaveCache(this);
-		return parsePackages(optArray);
+		JSONArray recent = new JSONArray();
+		for (int i = 0; i < optArray.length(); i++) {
+			JSONObject record = optArray.optJSONObject(i);
+			if (record == null) continue;
+			long age = System.currentTimeMillis() - record.optLong("key_time");
+			if (age >= 0 && age < 5 * 60 * 1000L) recent.put(record);
+		}
+		return parsePackages(recent);
 	}
 
 	final void saveDailyTime()
@@ -945,9 +954,10 @@ public class BatterySaverActivity extends Activity
 		// BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state as
 		// soon as it is registered.
 		localIntentFilter.addAction("android.intent.action.BATTERY_CHANGED");
+		localIntentFilter.addAction("update_countdown_action");
 		registerReceiver(batteryReceiver, localIntentFilter);
 
-		Tracker tracker = SupperBatteryApplication.analytics.getTracker();
+		Tracker tracker = SupperBatteryApplication.instance.getTracker();
 		tracker.setScreenName(tag);
 		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.quavilia.battery.R;
 import com.quavilia.battery.adapter.ModeListAdapter;
 import com.quavilia.battery.ads.AdCountItem;
+import com.quavilia.battery.ads.AdListItem;
 import com.quavilia.battery.ads.DefaultValueList;
-import com.quavilia.battery.ads.OptimizeItem;
 import com.quavilia.battery.ads.ValueHolder;
 
 import java.util.List;
@@ -33,7 +33,7 @@ class BatterySaverHandler extends Handler {
           activity.resultAdapter = new ModeListAdapter(activity, activity.groups);
           activity.pinnedList.setAdapter(activity.resultAdapter);
           // With nothing to show it finishes at once; otherwise message 5 follows 3 s later.
-          if (activity.resultAdapter.getCachedSectionCount()
+          if (activity.resultAdapter.isEmpty()
               || activity.groups.size() == 0) {
             activity.finishOptimize();
           } else {
@@ -57,7 +57,7 @@ class BatterySaverHandler extends Handler {
             valueHolder2.addItem(valueHolder1);
             valueHolder1.count = 1;
 
-            for (OptimizeItem data1 : (List<OptimizeItem>) optimizeItems) {
+            for (AdListItem data1 : (List<AdListItem>) optimizeItems) {
               ValueHolder data = new ValueHolder();
               data = new ValueHolder();
               data.setValue(data1);

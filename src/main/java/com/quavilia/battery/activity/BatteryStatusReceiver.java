@@ -45,13 +45,13 @@ class BatteryStatusReceiver extends BroadcastReceiver {
                 activity.energyRate = voltage / 1000.0;
             }
 
-            // This runs before batteryLevel is refreshed on the next line, so it uses the level
-            // from the previous broadcast. For example, capacity 3000 at level 50 gives 1500.
-            activity.batteryScale = (int) (activity.batteryCapacity * activity.batteryLevel / 100.0);
-
             // Converts the raw level to a percentage of the reported scale. For example, level 45
             // of scale 50 gives 90.
             activity.batteryLevel = (100 * intent.getIntExtra("level", 100)) / intent.getIntExtra("scale", 0);
+
+            // The remaining capacity at this broadcast's level. For example, capacity 3000 at
+            // level 50 gives 1500.
+            activity.batteryScale = (int) (activity.batteryCapacity * activity.batteryLevel / 100.0);
             // The first broadcast starts the animations and sets scanning. Every later broadcast
             // only rewrites the percentage text.
             if (activity.scanning) {
@@ -102,7 +102,7 @@ class BatteryStatusReceiver extends BroadcastReceiver {
                         if (_minutes != 0) {
                             // Stored on the activity so the estimated finish time is kept between
                             // broadcasts.
-                            activity.elapsed = System.currentTimeMillis() + _minutes;
+                            activity.elapsed = System.currentTimeMillis() + _minutes * 60 * 1000L;
                             try {
                                 // Locale.ENGLISH keeps the HH:mm digits the same on every device
                                 // locale. Any formatting failure leaves the hint empty rather than
@@ -121,7 +121,7 @@ class BatteryStatusReceiver extends BroadcastReceiver {
                                 // long the current level will last, not time to full.
                                 long _finishMinutes = BatteryCapacityUtil.getFullChargeMinutes(SupperBatteryApplication.instance) * activity.batteryLevel;
                                 long currentTime = System.currentTimeMillis();
-                                long target = currentTime + _finishMinutes;
+                                long target = currentTime + _finishMinutes * 60 * 1000L;
                                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
                                 Date date = new Date(target);
 
@@ -204,7 +204,7 @@ class BatteryStatusReceiver extends BroadcastReceiver {
                         // Same estimate as the AC branch, using the rate for non-AC charging.
                         long _minutes = BatteryCapacityUtil.getMinutesPerPercent(false) * (100 - activity.batteryLevel);
                         if (_minutes != 0) {
-                            activity.elapsed = System.currentTimeMillis() + _minutes;
+                            activity.elapsed = System.currentTimeMillis() + _minutes * 60 * 1000L;
                             try {
                                 activity.hintText.setText(new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(activity.elapsed)));
                             } catch (Exception exception) {
@@ -218,7 +218,7 @@ class BatteryStatusReceiver extends BroadcastReceiver {
 
                                 long _finishMinutes = BatteryCapacityUtil.getFullChargeMinutes(SupperBatteryApplication.instance) * activity.batteryLevel;
                                 long currentTime = System.currentTimeMillis();
-                                long target = currentTime + _finishMinutes;
+                                long target = currentTime + _finishMinutes * 60 * 1000L;
                                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
                                 Date date = new Date(target);
 
@@ -282,7 +282,7 @@ class BatteryStatusReceiver extends BroadcastReceiver {
 
                 long _minutes = BatteryCapacityUtil.getFullChargeMinutes(SupperBatteryApplication.instance) * activity.batteryLevel;
                 long currentTime = System.currentTimeMillis();
-                activity.elapsed = currentTime + _minutes;
+                activity.elapsed = currentTime + _minutes * 60 * 1000L;
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
                 Date date = new Date(activity.elapsed);
 

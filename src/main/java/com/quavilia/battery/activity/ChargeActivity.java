@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.selmefen.AdCacheService;
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 import com.quavilia.battery.R;
 import com.quavilia.battery.ads.CountryConfig;
 import com.quavilia.battery.helper.AppUtils;
@@ -370,6 +370,9 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+		// The trickle countdown's minute updates and its end, sent by helper.TrickleCountdown.
+		filter.addAction("update_countdown_action");
+		filter.addAction("stop_trickle_action");
 		// ACTION_BATTERY_CHANGED is sticky, so registering delivers the current battery state at
 		// once, without waiting for a change.
 		registerReceiver(batteryReceiver, filter);

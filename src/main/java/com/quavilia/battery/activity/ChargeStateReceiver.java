@@ -115,11 +115,13 @@ class ChargeStateReceiver extends BroadcastReceiver {
                 activity.levelText.setText("" + time[0]);
             }
 
-            // At 100 percent with a single-digit time[1], the trickle preferences decide the text.
-            // A trickle_TIME of 1 to 9 is padded, a negative one shows "15", and zero shows "0".
+            // Charging at 100 percent with a single-digit time[1], the trickle preferences decide
+            // the text. A trickle_TIME of 1 to 9 is padded, a negative one shows "15", and zero
+            // shows "0". Unplugged, the padded minutes of use are shown.
             if (time[1] >= 10) {
                 activity.temperatureText.setText("" + time[1]);
-            } else if(level != 100) {
+            } else if(level != 100 || (status != BatteryManager.BATTERY_STATUS_CHARGING
+                    && status != BatteryManager.BATTERY_STATUS_FULL)) {
                 activity.temperatureText.setText("0" + time[1]);
             } else {
                 boolean trickle_is_finish = (Boolean)AppUtils.getPreferenceValue(context, "config", "trickle_is_finish", Boolean.class, false);

@@ -21,17 +21,17 @@ import com.ads.AdManager;
 import com.ads.AdMobAd;
 import com.ads.FacebookAd;
 import com.ads.MobVistaAd;
-import com.tracking.analytics.Analytics;
+import com.analytics.agent.Analytics;
 import com.mobvista.msdk.MobVistaSDK;
 import com.mobvista.msdk.out.MobVistaSDKFactory;
 import com.mobvista.msdk.out.MvWallHandler;
 import com.quavilia.battery.R;
-import com.quavilia.battery.helper.CountryHelper;
-import com.quavilia.battery.callback.ChargeCallback;
-import com.quavilia.battery.util.AppInstallChecker;
-import com.quavilia.battery.util.LogUtils;
-import com.quavilia.battery.util.PrefsHelper;
-import com.quavilia.battery.util.PrefsUtils;
+import com.quavilia.battery.aidl.IFastCharge;
+import com.quavilia.battery.ads.CountryConfig;
+import com.quavilia.battery.helper.DensityUtil;
+import com.quavilia.battery.helper.LogHelper;
+import com.quavilia.battery.helper.PrefsHelper;
+import com.quavilia.battery.helper.AppUtils;
 import com.quavilia.battery.receiver.ChargeFinishReceiver;
 import com.quavilia.battery.service.PowerFastChargeService;
 import com.quavilia.battery.view.SildingFinishLayout;
@@ -64,7 +64,7 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 
 	private TextView timeText, ampmText, weekText, dateText;
 
-	private CountryHelper countryHelper;
+	private CountryConfig countryHelper;
 
 	View overlayView;
 
@@ -85,7 +85,7 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 
 	public ChargeFinishReceiver finishReceiver;
 	public ServiceConnection serviceConnection;
-	public ChargeCallback chargeCallback;
+	public IFastCharge chargeCallback;
 
 	/**
 	 * These flags let onPause unregister only what onResume registered. unregisterReceiver throws
@@ -290,18 +290,18 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 			}
 			ampmText.setVisibility(View.VISIBLE);
 
-			timeText.setText(AppInstallChecker.format(System.currentTimeMillis(),
+			timeText.setText(DensityUtil.formatTime(System.currentTimeMillis(),
 					"hh:mm"));
 		} else {
 			ampmText.setVisibility(View.GONE);
 
-			timeText.setText(AppInstallChecker.format(System.currentTimeMillis(),
+			timeText.setText(DensityUtil.formatTime(System.currentTimeMillis(),
 					"HH:mm"));
 		}
 
-		weekText.setText(AppInstallChecker.formatWithContext(System.currentTimeMillis(), "EEE", SupperBatteryApplication.instance));
+		weekText.setText(DensityUtil.formatLocalizedTime(System.currentTimeMillis(), "EEE", SupperBatteryApplication.instance));
 
-		dateText.setText(AppInstallChecker.format(System.currentTimeMillis(),
+		dateText.setText(DensityUtil.formatTime(System.currentTimeMillis(),
 				"MM/dd"));
 	}
 
@@ -338,7 +338,7 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 	private void showAppWall() {
 		try {
 			// 缓存点击广告墙入口的时间到 configprefs
-			PrefsUtils.putValue(this, "config", "screen_mv_appwwall_tip_time",
+			AppUtils.putPreferenceValue(this, "config", "screen_mv_appwwall_tip_time",
 					(Object) System.currentTimeMillis());
 			// 广告墙展示数量
 			HashMap<String, String> event = new HashMap<String, String>();
@@ -366,7 +366,7 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 		// 0x3e9 is 1001, the request code used when onClick starts TurnOffActivity. Only result
 		// code 0x2 from that request closes this screen.
 		if (resultCode == 0x2 && requestCode == 0x3e9) {
-			LogUtils.log("onActivityResult---REQUESTCODE=1001");
+			LogHelper.log("onActivityResult---REQUESTCODE=1001");
 			if (!isFinishing()) {
 				finish();
 			}
@@ -417,13 +417,13 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 						| WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
 						| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-		setContentView(R.layout.activity_main);
-		countryHelper = new CountryHelper(this);
+		setContentView(R.layout.activity_fast_charge);
+		countryHelper = new CountryConfig(this);
 
 		// The default gap between interstitials is 120 s. A positive stored value, in seconds,
 		// overrides it: 300 gives 300 000 ms. Zero or a negative value keeps the default.
 		adIntervalMillis = 120 * 1000;
-		long iv = PrefsUtils.getAdInterval(this, 6);
+		long iv = AppUtils.getAdReqInterval(this, 6);
 		if (iv > 0) {
 			adIntervalMillis = iv * 1000;
 		}
@@ -513,7 +513,7 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 
 		// The tip stays hidden for one hour (3 600 000 ms) after the app-wall entry was last
 		// clicked. When no time is stored, the default of 0 makes it visible.
-		long wallTime = (Long) PrefsUtils.getValue(this, "config",
+		long wallTime = (Long) AppUtils.getPreferenceValue(this, "config",
 				"screen_mv_appwwall_tip_time", Long.class, 0);
 		if (System.currentTimeMillis() - wallTime >= 60 * 60 * 1000) {
 			((ImageView) findViewById(R.id.fast_layout_adwallTip))

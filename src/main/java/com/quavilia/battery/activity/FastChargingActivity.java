@@ -9,13 +9,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.WindowManager;
 
-import com.tracking.analytics.Analytics;
+import com.analytics.agent.Analytics;
 import com.quavilia.battery.R;
-import com.quavilia.battery.helper.CountryHelper;
+import com.quavilia.battery.aidl.IFastCharge;
+import com.quavilia.battery.ads.CountryConfig;
 import com.quavilia.battery.adapter.ChargePagerAdapter;
 import com.quavilia.battery.fragment.ChargingFragment;
 import com.quavilia.battery.fragment.ChargingInfoFragment;
-import com.quavilia.battery.callback.ChargeCallback;
 import com.quavilia.battery.callback.ChargeListener;
 import com.quavilia.battery.receiver.ChargeFinishReceiver;
 import com.quavilia.battery.service.PowerFastChargeService;
@@ -41,7 +41,7 @@ public class FastChargingActivity extends FragmentActivity implements
      */
     public ChargeFinishReceiver finishReceiver = new ChargeFinishReceiver(this);
     public boolean serviceBound = false;
-    public ChargeCallback chargeCallback = null;
+    public IFastCharge chargeCallback = null;
     public ServiceConnection serviceConnection = new FastChargingConnection(
             this, this);
     public static String fragmentTag = null;
@@ -93,7 +93,7 @@ public class FastChargingActivity extends FragmentActivity implements
         registerReceiver(finishReceiver, intentFilter);
         Intent intent = new Intent(this, PowerFastChargeService.class);
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-        CountryHelper countryHelper = new CountryHelper(this);
+        CountryConfig countryHelper = new CountryConfig(this);
         HashMap<String, String> event = new HashMap<String, String>();
         event.put("country", countryHelper.getCountry());
         Analytics.onEvent(FastChargingActivity.this, "entry_boostcharge_activity_count", event);

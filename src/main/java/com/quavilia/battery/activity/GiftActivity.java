@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 import com.quavilia.battery.R;
 import com.quavilia.battery.ads.CountryConfig;
 import com.quavilia.battery.helper.AppUtils;

@@ -3,8 +3,8 @@ package com.quavilia.battery.activity;
 import android.animation.ValueAnimator;
 
 /**
- * Per-frame listener for the warning-count animation. It reads the current value only while the
- * warning view exists.
+ * Per-frame listener for the warning-count animation. It writes the current value into the
+ * warning view while that view exists.
  */
 class HandlerAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
 
@@ -16,7 +16,7 @@ class HandlerAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         if (null != owner.mainActivity.warningText) {
             int value = ((Integer) animation.getAnimatedValue()).intValue();
-
+            owner.mainActivity.warningText.setText(String.valueOf(value));
         }
     }
 

@@ -257,7 +257,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         final Set<String> unique = new HashSet<String>();
         // Loaded lazily, and loaded again after onClick clears it.
         if (whitelist == null) {
-            whitelist = ProcessWhitelist.packages;
+            whitelist = ProcessWhitelist.PACKAGES;
         }
         // getRunningAppProcesses can return null. That case is treated as an empty list.
         int processSize = procList != null ? procList.size() : 0;
@@ -278,11 +278,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 if (cacheSet != null && cacheSet.contains(processName)) continue;
                 PackageInfo pi = pm.getPackageInfo(processName, PackageManager.GET_SIGNATURES);
                 // 系统应用，跳过检测
-                if (PackageChecks.isSystemApp(pm, pi)) {
+                if (PackageChecks.isSystemSigned(pm, pi)) {
                     continue;
                 }
                 ApplicationInfo ai = pm.getApplicationInfo(processName, 0);
-                if (!PackageChecks.isIgnoredPackage(MainActivity.this, processName)
+                if (!PackageChecks.hasInputMethodService(MainActivity.this, processName)
                         && !ProtectedPackages.getPackages().contains(processName)) {
                     AdRatedItem item = new AdRatedItem();
                     item.url = processName;
@@ -312,10 +312,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             // A failed lookup drops only this service, and the exception is swallowed.
             try {
                 PackageInfo pi = pm.getPackageInfo(processName, PackageManager.GET_SIGNATURES);
-                if (PackageChecks.isSystemApp(pm, pi)) {
+                if (PackageChecks.isSystemSigned(pm, pi)) {
                     continue;
                 }
-                if (PackageChecks.isIgnoredPackage(MainActivity.this, processName)
+                if (PackageChecks.hasInputMethodService(MainActivity.this, processName)
                         || ProtectedPackages.getPackages().contains(processName)) {
                     continue;
                 }
@@ -442,7 +442,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
     private void maybeShowInterstitial() {
         // Shows the interstitial when either extra is true. A missing extra counts as false.
         if (getIntent() != null && (getIntent().getBooleanExtra("isFromResultActivity", false) || getIntent().getBooleanExtra("isFromFinishActivity", false))) {
-            AdCacheService.showInterstitial(7, new ViewGroup[1], false, new MainAdCloseListener(MainActivity.this));
+            AdCacheService.showAd(7, new ViewGroup[1], false, new MainAdCloseListener(MainActivity.this));
         }
 
     }
@@ -556,13 +556,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
     }
 
     /**
-     * The icon is reset to normal whatever the outcome. Mode 3 switches the setting off; any other
-     * mode, including 1, switches it on. powerMode is not updated here, so repeated taps act on
-     * the value read by the last refreshPowerMode.
+     * Mode 3 switches the setting off (normal); any other mode, including 1, switches it on
+     * (performance). The tile and powerMode are then read again, so it shows the new mode and the
+     * next tap switches back.
      */
     public void togglePowerMode() {
-        powerModeIcon.setImageResource(R.drawable.power_mode_normal_icon);
-        setTextColorSecondary(powerModeText);
         if (3 == powerMode) {
             Toast.makeText(this, R.string.power_mode_normal_msg, Toast.LENGTH_SHORT).show();
             BatteryCapacityUtil.setPowerMode(this, false);
@@ -570,6 +568,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             Toast.makeText(this, R.string.power_mode_performance_msg, Toast.LENGTH_SHORT).show();
             BatteryCapacityUtil.setPowerMode(this, true);
         }
+        refreshPowerMode();
     }
 
 
@@ -940,7 +939,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             if (!AppUtils.isBoostCharging(this)) {
                 giftEntry.setVisibility(View.VISIBLE);
                 AppUtils.getPreferenceValue(this, "config",
-                        "mv_appwwall_tip_time", Long.valueOf(0L));
+                        "mv_appwwall_tip_time", Long.class, Long.valueOf(0L));
             } else {
                 giftEntry.setVisibility(View.GONE);
             }
@@ -1007,9 +1006,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
     /**
      * Acts only while modeSwitchState is 1, and sets it to 0 after one switch, so later taps do
-     * nothing until it is 1 again. Each switch starts clearCacheTask on a new thread. Turning
-     * airplane mode on changes no icon here; refreshAirplane shows the new state on the next
-     * refresh.
+     * nothing until it is 1 again. Each switch starts clearCacheTask on a new thread.
      */
     public void toggleAirplane() {
         if (BatteryCapacityUtil.isAirplaneModeOn() && modeSwitchState == 1) {
@@ -1020,6 +1017,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             modeSwitchState = 0;
             new Thread(clearCacheTask).start();
         } else if (!BatteryCapacityUtil.isAirplaneModeOn() && modeSwitchState == 1){
+            airplaneIcon.setImageResource(R.drawable.airplane_icon);
+            setTextColorPrimary(airplaneText);
             Toast.makeText(this, R.string.airplane_opened_msg, Toast.LENGTH_SHORT).show();
             BatteryCapacityUtil.setAirplaneMode(true);
             modeSwitchState = 0;

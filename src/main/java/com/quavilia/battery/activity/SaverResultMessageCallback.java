@@ -2,6 +2,7 @@ package com.quavilia.battery.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.quavilia.battery.adapter.news.BaseNewsAdapter;
 
@@ -29,6 +30,8 @@ class SaverResultMessageCallback implements Handler.Callback {
         } else {
           activity.newsAdapter.loadData(contents);
         }
+        // The page has arrived, so the load-more footer goes until the next request.
+        activity.loadMoreView.setVisibility(View.GONE);
         break;
     }
     // Returning true marks every message as handled, so the Handler's own handleMessage never

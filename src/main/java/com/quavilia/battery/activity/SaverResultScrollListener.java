@@ -1,5 +1,6 @@
 package com.quavilia.battery.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 class SaverResultScrollListener implements AbsListView.OnScrollListener {
@@ -17,10 +18,12 @@ class SaverResultScrollListener implements AbsListView.OnScrollListener {
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
     switch (scrollState) {
-      // 0 is SCROLL_STATE_IDLE; this branch runs when the list rests on its last item.
+      // 0 is SCROLL_STATE_IDLE; this branch runs when the list rests on its last item, and asks
+      // for the next feed page with the load-more footer shown.
       case 0:
-        if (view.getLastVisiblePosition() == view.getCount() - 1) {
-          activity.loadMoreView.getVisibility();
+        if (view.getLastVisiblePosition() == view.getCount() - 1
+            && activity.newsLoader.loadNextPage()) {
+          activity.loadMoreView.setVisibility(View.VISIBLE);
         }
         break;
     }

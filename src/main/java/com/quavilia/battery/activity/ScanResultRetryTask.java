@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same decision as ScanResultTask. It records selected keys and optimizes one only when the first
- * entry has count 0 and items.
+ * Same decision as ScanResultTask. It records the package names and optimizes one only when the
+ * first entry has count 0 and items.
  */
 class ScanResultRetryTask implements Runnable {
     final BatterySaverActivity owner;
@@ -20,12 +20,12 @@ class ScanResultRetryTask implements Runnable {
     }
     @Override
     public void run() {
-        if (activity.listAdapter.getItem(0) != null && ((AdListItem) activity.listAdapter.getItem(0).getValue()).count == 0 && ((AdListItem) activity.listAdapter.getItem(0).getValue()).items.size() > 0) {
+        if (activity.listAdapter.getItemAt(0) != null && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).count == 0 && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items.size() > 0) {
             List<String> keys = new ArrayList<String>();
-            final List<AdRatedItem> items = ((AdListItem) activity.listAdapter.getItem(0).getValue()).items;
+            final List<AdRatedItem> items = ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items;
 
             for (AdRatedItem info : items) {
-                keys.add(info.selected);
+                keys.add(info.url);
             }
 
             // The daily time is saved first on both paths.

@@ -18,14 +18,14 @@ class ScanResultTask implements Runnable {
     }
     @Override
     public void run() {
-        // Only a first entry whose count is 0 and whose list is non-empty has its selected keys
+        // Only a first entry whose count is 0 and whose list is non-empty has its package names
         // recorded and is optimized as one. Every other case optimizes the next.
-        if (activity.listAdapter.getItem(0) != null && ((AdListItem) activity.listAdapter.getItem(0).getValue()).count == 0 && ((AdListItem) activity.listAdapter.getItem(0).getValue()).items.size() > 0) {
+        if (activity.listAdapter.getItemAt(0) != null && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).count == 0 && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items.size() > 0) {
             List<String> keys = new ArrayList<String>();
-            final List<AdRatedItem> items = ((AdListItem) activity.listAdapter.getItem(0).getValue()).items;
+            final List<AdRatedItem> items = ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items;
 
             for (AdRatedItem info : items) {
-                keys.add(info.selected);
+                keys.add(info.url);
             }
 
             // The daily time is saved on both paths, before anything is recorded.

@@ -20,7 +20,7 @@ class ShortcutAnimatorListener extends AnimatorListenerAdapter {
     super.onAnimationEnd(animation);
     activity.statusText.setText("Power saving complete");
     if (this.activity.animationView.isAnimating()) {
-      this.activity.animationView.stopAnimation();
+      this.activity.animationView.cancelAnimation();
     }
 
     (new Handler()).postDelayed(new ShortcutResultRunnable(this), 1500L);

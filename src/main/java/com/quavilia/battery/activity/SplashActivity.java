@@ -198,7 +198,10 @@ public class SplashActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        // The gift prompt (request 1) has closed, whichever way: move on to the target screen.
+        if (requestCode == 1) {
+            routeToTarget();
+        }
     }
 
     /**

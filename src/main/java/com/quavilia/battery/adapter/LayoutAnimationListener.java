@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.view.animation.Animation;
 
 /**
- * Listens to the exit animation set. When it ends, message 4 reaches the handler 2 s later,
- * matching the path with no grid.
+ * Listens to the grid's exit layout animation. When it ends, message 4 reaches the handler 2 s
+ * later, matching the path with no grid.
  */
 class LayoutAnimationListener implements Animation.AnimationListener {
     private final Handler handler;

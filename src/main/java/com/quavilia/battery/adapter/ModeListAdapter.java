@@ -206,7 +206,7 @@ public class ModeListAdapter extends SectionedListAdapter {
     }
 
     @Override
-    public View getGroupView(int section, View convertView, final ViewGroup parent) {
+    public View getSectionView(int section, View convertView, final ViewGroup parent) {
 
         DefaultValueList list = (DefaultValueList) getChild(section, -1);
         AdCountItem item = (AdCountItem) list.getValue();
@@ -249,13 +249,9 @@ public class ModeListAdapter extends SectionedListAdapter {
         return 0;
     }
 
-    @Override
-    public int getViewTypeCount() {
-        return 0;
-    }
-
     /**
-     * Collects the first item of every count-0 section, in section order.
+     * Collects the first item of every count-0 section and every item of the count-1 sections, in
+     * section order.
      */
     public List getGroupItems() {
 
@@ -264,6 +260,8 @@ public class ModeListAdapter extends SectionedListAdapter {
             AdCountItem item = (AdCountItem) group.getValue();
             if (item.count == 0) {
                 items.add((ValueHolder) group.getItems().get(0));
+            } else if (item.count == 1) {
+                items.addAll(group.getItems());
             }
 
         }
@@ -293,7 +291,8 @@ public class ModeListAdapter extends SectionedListAdapter {
 
     /**
      * Without a bound grid, message 4 follows after 2 s. Otherwise re-setting the adapter lays the
-     * grid out again with the exit animation, whose end also posts message 4 after 2 s.
+     * grid out again with the exit animation, whose end (once for the whole grid) also posts
+     * message 4 after 2 s.
      */
     public void startExitAnimation(Handler updateHandler) {
         if (gridView == null) {
@@ -301,6 +300,7 @@ public class ModeListAdapter extends SectionedListAdapter {
         } else {
 
             gridView.setLayoutAnimation(createLayoutAnimation(updateHandler));
+            gridView.setLayoutAnimationListener(new LayoutAnimationListener(this, updateHandler));
             gridView.setAdapter(gridAdapter);
         }
     }
@@ -330,8 +330,6 @@ public class ModeListAdapter extends SectionedListAdapter {
         set.addAnimation(animation);
 
         set.setFillAfter(true);
-
-        set.setAnimationListener(new LayoutAnimationListener(this, updateHandler));
 
         LayoutAnimationController controller = new LayoutAnimationController(
                 set, 0.5f);

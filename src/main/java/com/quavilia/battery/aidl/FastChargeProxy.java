@@ -16,7 +16,7 @@ public class FastChargeProxy implements IFastCharge {
     
     @Override
     public IBinder asBinder() {
-        return null;
+        return binder;
     }
 
 }

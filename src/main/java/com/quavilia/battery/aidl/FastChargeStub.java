@@ -9,6 +9,21 @@ import android.os.IInterface;
  * 
  */
 public abstract class FastChargeStub extends Binder implements IFastCharge {
+
+    private static final String DESCRIPTOR = "com.quavilia.battery.service.PowerFastChargeService";
+
+    /**
+     * Registers this stub under the service's descriptor, so a client in the same process gets it
+     * back from asInterface instead of a proxy.
+     */
+    public FastChargeStub() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
     
     /**
      * 将IBinder包装为IFastCharge接口
@@ -17,7 +32,7 @@ public abstract class FastChargeStub extends Binder implements IFastCharge {
         if (binder == null) {
             return null;
         }
-        IInterface iFastCharge = binder.queryLocalInterface("com.quavilia.battery.service.PowerFastChargeService");
+        IInterface iFastCharge = binder.queryLocalInterface(DESCRIPTOR);
         if (iFastCharge != null && iFastCharge instanceof IFastCharge) {
             return (IFastCharge) iFastCharge;
         }

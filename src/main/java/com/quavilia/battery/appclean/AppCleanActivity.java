@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selmefen.AdCacheService;
-import com.stats.event.Analytics;
+import com.analytics.agent.Analytics;
 import com.quavilia.battery.R;
 import com.quavilia.battery.ads.CountryConfig;
 import com.quavilia.battery.helper.AppUtils;

@@ -121,12 +121,12 @@ public class ModeSettingFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.c.a.b.a("ModeSettingFragment");
+        com.analytics.agent.Analytics.onPageStart("ModeSettingFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.c.a.b.b("ModeSettingFragment");
+        com.analytics.agent.Analytics.onPageEnd("ModeSettingFragment");
     }
 }

@@ -90,13 +90,13 @@ public class SmartModeFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onPause() {
         super.onPause();
-        com.c.a.b.b(tag);
+        com.analytics.agent.Analytics.onPageEnd(tag);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.c.a.b.a(tag);
+        com.analytics.agent.Analytics.onPageStart(tag);
     }
 
     @Override

@@ -1,20 +1,20 @@
 package com.quavilia.battery.db;
 
-import com.a.a.b.a_2;
-import com.a.a.g.j;
-import com.a.a.h.d;
-import com.a.a.i.b;
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.sql.SQLException;
 import java.util.List;
 
-public class DaoBattery extends a_2<TabBattery, Long> {
+public class DaoBattery extends BaseDaoImpl<TabBattery, Long> {
 
-	public DaoBattery(d connectionSource, b<TabBattery> tableConfig) throws SQLException {
+	public DaoBattery(ConnectionSource connectionSource, DatabaseTableConfig<TabBattery> tableConfig) throws SQLException {
 		super(connectionSource, tableConfig);
 	}
 
-	public DaoBattery(d connectionSource, Class<TabBattery> dataClass) throws SQLException {
+	public DaoBattery(ConnectionSource connectionSource, Class<TabBattery> dataClass) throws SQLException {
 		super(connectionSource, dataClass);
 	}
 
@@ -29,9 +29,9 @@ public class DaoBattery extends a_2<TabBattery, Long> {
 	public ItemBattery getBatteryBeanByPackageName(String packageName) {
 		ItemBattery batteryBean = null;
 		try {
-			j<TabBattery, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.e().a(TabBattery.COLUMN_PACKAGE_NAME, packageName);
-			List<TabBattery> list = permaxBuilder.b();
+			QueryBuilder<TabBattery, Long> permaxBuilder = queryBuilder();
+			permaxBuilder.where().eq(TabBattery.COLUMN_PACKAGE_NAME, packageName);
+			List<TabBattery> list = permaxBuilder.query();
 			for (TabBattery bean : list) {
 				batteryBean = new ItemBattery(bean);
 				break;
@@ -49,9 +49,9 @@ public class DaoBattery extends a_2<TabBattery, Long> {
 	public ItemBattery getBatteryBeanByUid(int uid) {
 		ItemBattery batteryBean = null;
 		try {
-			j<TabBattery, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.e().a(TabBattery.COLUMN_UID, uid);
-			List<TabBattery> list = permaxBuilder.b();
+			QueryBuilder<TabBattery, Long> permaxBuilder = queryBuilder();
+			permaxBuilder.where().eq(TabBattery.COLUMN_UID, uid);
+			List<TabBattery> list = permaxBuilder.query();
 			for (TabBattery bean : list) {
 				batteryBean = new ItemBattery(bean);
 				break;

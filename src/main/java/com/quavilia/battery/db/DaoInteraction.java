@@ -1,22 +1,22 @@
 package com.quavilia.battery.db;
 
-import com.a.a.b.a_2;
-import com.a.a.g.j;
-import com.a.a.h.d;
-import com.a.a.i.b;
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DaoInteraction extends a_2<TabInteraction, String> {
+public class DaoInteraction extends BaseDaoImpl<TabInteraction, String> {
 
-	public DaoInteraction(d connectionSource, b<TabInteraction> tableConfig)
+	public DaoInteraction(ConnectionSource connectionSource, DatabaseTableConfig<TabInteraction> tableConfig)
 			throws SQLException {
 		super(connectionSource, tableConfig);
 	}
 
-	public DaoInteraction(d connectionSource, Class<TabInteraction> dataClass) throws SQLException {
+	public DaoInteraction(ConnectionSource connectionSource, Class<TabInteraction> dataClass) throws SQLException {
 		super(connectionSource, dataClass);
 	}
 
@@ -31,7 +31,7 @@ public class DaoInteraction extends a_2<TabInteraction, String> {
 	public int delTabInteraction() {
 		int count = 0;
 		try {
-			count = (int) deleteBuilder().b();
+			count = (int) deleteBuilder().delete();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -45,10 +45,10 @@ public class DaoInteraction extends a_2<TabInteraction, String> {
 	public ArrayList<ItemInteraction> getInteractionListByPriority(int position) {
 		ArrayList<ItemInteraction> adList = new ArrayList<ItemInteraction>();
 		try {
-			j<TabInteraction, String> permaxBuilder = queryBuilder().a(
+			QueryBuilder<TabInteraction, String> permaxBuilder = queryBuilder().orderBy(
 					TabInteraction.COLUMN_PRIORITY, true);
-			permaxBuilder.e().a(TabInteraction.COLUMN_POSITION, position);
-			List<TabInteraction> list = permaxBuilder.b();
+			permaxBuilder.where().eq(TabInteraction.COLUMN_POSITION, position);
+			List<TabInteraction> list = permaxBuilder.query();
 			for (TabInteraction TabInteraction : list) {
 				ItemInteraction ad = new ItemInteraction(TabInteraction);
 				adList.add(ad);
@@ -67,11 +67,11 @@ public class DaoInteraction extends a_2<TabInteraction, String> {
 	public String getInteractionTag(int position, int type, int source) {
 		String tag = null;
 		try {
-			j<TabInteraction, String> permaxBuilder = queryBuilder();
-			permaxBuilder.e().a(TabInteraction.COLUMN_POSITION, position).a()
-					.a(TabInteraction.COLUMN_TYPE, type).a()
-					.a(TabInteraction.COLUMN_SOURCE, source);
-			List<TabInteraction> list = permaxBuilder.b();
+			QueryBuilder<TabInteraction, String> permaxBuilder = queryBuilder();
+			permaxBuilder.where().eq(TabInteraction.COLUMN_POSITION, position).and()
+					.eq(TabInteraction.COLUMN_TYPE, type).and()
+					.eq(TabInteraction.COLUMN_SOURCE, source);
+			List<TabInteraction> list = permaxBuilder.query();
 			for (TabInteraction adData : list) {
 				ItemInteraction ad = new ItemInteraction(adData);
 				tag = ad.tag;

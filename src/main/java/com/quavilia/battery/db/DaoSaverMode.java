@@ -1,22 +1,22 @@
 package com.quavilia.battery.db;
 
-import com.a.a.b.a_2;
-import com.a.a.g.j;
-import com.a.a.h.d;
-import com.a.a.i.b;
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DaoSaverMode extends a_2<TabPowerMode, Long> {
+public class DaoSaverMode extends BaseDaoImpl<TabPowerMode, Long> {
 
-	public DaoSaverMode(d connectionSource,
-			b<TabPowerMode> tableConfig) throws SQLException {
+	public DaoSaverMode(ConnectionSource connectionSource,
+			DatabaseTableConfig<TabPowerMode> tableConfig) throws SQLException {
 		super(connectionSource, tableConfig);
 	}
 
-	public DaoSaverMode(d connectionSource,
+	public DaoSaverMode(ConnectionSource connectionSource,
 			Class<TabPowerMode> dataClass) throws SQLException {
 		super(connectionSource, dataClass);
 	}
@@ -33,11 +33,11 @@ public class DaoSaverMode extends a_2<TabPowerMode, Long> {
 	public ItemPowerMode getDefaultSaverModeBean() {
 		ItemPowerMode saverModeBean = null;
 		try {
-			j<TabPowerMode, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.e().a(
+			QueryBuilder<TabPowerMode, Long> permaxBuilder = queryBuilder();
+			permaxBuilder.where().eq(
 					TabPowerMode.COLUMN_MODE_TYPE,
 					1);
-			List<TabPowerMode> list = permaxBuilder.b();
+			List<TabPowerMode> list = permaxBuilder.query();
 			for (TabPowerMode bean : list) {
 				saverModeBean = new ItemPowerMode(bean);
 				break;
@@ -56,11 +56,11 @@ public class DaoSaverMode extends a_2<TabPowerMode, Long> {
 	public ItemPowerMode getProlongSaverModeBean() {
 		ItemPowerMode saverModeBean = null;
 		try {
-			j<TabPowerMode, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.e().a(
+			QueryBuilder<TabPowerMode, Long> permaxBuilder = queryBuilder();
+			permaxBuilder.where().eq(
 					TabPowerMode.COLUMN_MODE_TYPE,
 					0);
-			List<TabPowerMode> list = permaxBuilder.b();
+			List<TabPowerMode> list = permaxBuilder.query();
 			for (TabPowerMode bean : list) {
 				saverModeBean = new ItemPowerMode(bean);
 				break;
@@ -78,9 +78,9 @@ public class DaoSaverMode extends a_2<TabPowerMode, Long> {
 	public ItemPowerMode getSaverModeBeanById(long id) {
 		ItemPowerMode saverModeBean = null;
 		try {
-			j<TabPowerMode, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.e().a(TabPowerMode.COLUMN_ID, id);
-			List<TabPowerMode> list = permaxBuilder.b();
+			QueryBuilder<TabPowerMode, Long> permaxBuilder = queryBuilder();
+			permaxBuilder.where().eq(TabPowerMode.COLUMN_ID, id);
+			List<TabPowerMode> list = permaxBuilder.query();
 			for (TabPowerMode bean : list) {
 				saverModeBean = new ItemPowerMode(bean);
 				break;
@@ -98,7 +98,7 @@ public class DaoSaverMode extends a_2<TabPowerMode, Long> {
 	public long getSaverModeBeanCount() {
 		long count = 0;
 		try {
-			count = queryBuilder().c();
+			count = queryBuilder().countOf();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -112,8 +112,8 @@ public class DaoSaverMode extends a_2<TabPowerMode, Long> {
 	public List<ItemPowerMode> getSaverModeBeanList() {
 		List<ItemPowerMode> list = null;
 		try {
-			j<TabPowerMode, Long> permaxBuilder = queryBuilder();
-			List<TabPowerMode> data = permaxBuilder.b();
+			QueryBuilder<TabPowerMode, Long> permaxBuilder = queryBuilder();
+			List<TabPowerMode> data = permaxBuilder.query();
 			list = new ArrayList<ItemPowerMode>();
 			for (TabPowerMode permax : data) {
 				ItemPowerMode bean = new ItemPowerMode(permax);

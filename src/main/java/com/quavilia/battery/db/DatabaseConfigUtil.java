@@ -1,10 +1,10 @@
 package com.quavilia.battery.db;
 
-import com.a.a.a.a.a_2;
+import com.j256.ormlite.android.apptools.OrmLiteConfigUtil;
 
 import java.io.File;
 
-public class DatabaseConfigUtil extends a_2 {
+public class DatabaseConfigUtil extends OrmLiteConfigUtil {
 
  /**
   * A table class must be listed here to appear in the generated config file.
@@ -14,7 +14,7 @@ public class DatabaseConfigUtil extends a_2 {
  };
 
 
-    private static final String CONFIG_NAME = "ormlite_config.txt";
+    private static final String CONFIG_NAME = "ormlite_config_v3.txt";
 
     public static void main(String[] args) {
         try {

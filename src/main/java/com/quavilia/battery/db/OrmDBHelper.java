@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.a.a.a.a.c;
-import com.a.a.h.d;
-import com.a.a.i.f;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 import com.quavilia.battery.R;
 import com.quavilia.battery.activity.SupperBatteryApplication;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Process-wide singleton. Each getHelper call adds one to usageCounter, and close only really
  * closes when the count returns to zero.
  */
-public class OrmDBHelper extends c {
+public class OrmDBHelper extends OrmLiteSqliteOpenHelper {
 
 	private static final String AUTHORITY = "com.quavilia.battery";
 	// name of the database file for your application
@@ -130,12 +130,12 @@ public class OrmDBHelper extends c {
 	 * for this file.
 	 */
 	@Override
-	public void onCreate(SQLiteDatabase database, d connectionSource) {
+	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {
 			// create new tables
-			f.a(connectionSource, TabPowerMode.class);
-			f.a(connectionSource, TabBattery.class);
-			f.a(connectionSource, TabInteraction.class);
+			TableUtils.createTable(connectionSource, TabPowerMode.class);
+			TableUtils.createTable(connectionSource, TabBattery.class);
+			TableUtils.createTable(connectionSource, TabInteraction.class);
 
 		} catch (SQLException e) {
 			Log.e(TAG, "create table", e);
@@ -147,12 +147,12 @@ public class OrmDBHelper extends c {
 	 * Exceptions are only logged, so the upgrade still completes at the new version.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase database, d connectionSource,
+	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource,
 			int oldVersion, int newVersion) {
 		try {
-			f.a(this.connectionSource, TabPowerMode.class, true);
-			f.a(this.connectionSource, TabBattery.class, true);
-			f.a(this.connectionSource, TabInteraction.class, true);
+			TableUtils.dropTable(this.connectionSource, TabPowerMode.class, true);
+			TableUtils.dropTable(this.connectionSource, TabBattery.class, true);
+			TableUtils.dropTable(this.connectionSource, TabInteraction.class, true);
 			onCreate(database, connectionSource);
 		} catch (Exception e) {
 			Log.e(TAG, "create table", e);

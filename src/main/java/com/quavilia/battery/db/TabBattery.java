@@ -1,12 +1,12 @@
 package com.quavilia.battery.db;
 
-import com.a.a.d.d;
-import com.a.a.d.e;
-import com.a.a.i.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import com.quavilia.battery.activity.SupperBatteryApplication;
 import com.quavilia.battery.helper.AppUtils;
 
-@a_2(a = TabBattery.TABLE_NAME, b = DaoBattery.class)
+@DatabaseTable(tableName = TabBattery.TABLE_NAME, daoClass = DaoBattery.class)
 public class TabBattery extends OrmDto {
 
 	private static final long serialVersionUID = 2349128700658L;
@@ -19,17 +19,17 @@ public class TabBattery extends OrmDto {
 	public static final String COLUMN_CURRENT_ENERGY = "column_current_energy";
 	public static final String COLUMN_TOTAL_ENERGY = "column_total_energy";
 
-	@e(a = COLUMN_ID, b = d.LONG, f = true)
+	@DatabaseField(columnName = COLUMN_ID, dataType = DataType.LONG, id = true)
 	public long id;
-	@e(a = COLUMN_UID, b = d.INTEGER)
+	@DatabaseField(columnName = COLUMN_UID, dataType = DataType.INTEGER)
 	public int uid;
-	@e(a = COLUMN_NAME, b = d.STRING)
+	@DatabaseField(columnName = COLUMN_NAME, dataType = DataType.STRING)
 	public String name;
-	@e(a = COLUMN_PACKAGE_NAME, b = d.STRING)
+	@DatabaseField(columnName = COLUMN_PACKAGE_NAME, dataType = DataType.STRING)
 	public String packageName;
-	@e(a = COLUMN_CURRENT_ENERGY, b = d.LONG)
+	@DatabaseField(columnName = COLUMN_CURRENT_ENERGY, dataType = DataType.LONG)
 	public long currentEnergy;
-	@e(a = COLUMN_TOTAL_ENERGY, b = d.LONG)
+	@DatabaseField(columnName = COLUMN_TOTAL_ENERGY, dataType = DataType.LONG)
 	public long totalEnergy;
 
 	public TabBattery() {

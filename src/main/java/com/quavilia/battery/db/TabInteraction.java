@@ -1,10 +1,10 @@
 package com.quavilia.battery.db;
 
-import com.a.a.d.d;
-import com.a.a.d.e;
-import com.a.a.i.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a_2(a = TabInteraction.TABLE_NAME, b = DaoInteraction.class)
+@DatabaseTable(tableName = TabInteraction.TABLE_NAME, daoClass = DaoInteraction.class)
 public class TabInteraction extends OrmDto {
 
 	private static final long serialVersionUID = 2349128700658L;
@@ -17,17 +17,17 @@ public class TabInteraction extends OrmDto {
 	public static final String COLUMN_PRIORITY = "column_priority";
 	public static final String COLUMN_TAG = "column_tag";
 
-	@e(a = COLUMN_ID, b = d.STRING, f = true)
+	@DatabaseField(columnName = COLUMN_ID, dataType = DataType.STRING, id = true)
 	public String id;
-	@e(a = COLUMN_POSITION, b = d.INTEGER)
+	@DatabaseField(columnName = COLUMN_POSITION, dataType = DataType.INTEGER)
 	public int position;
-	@e(a = COLUMN_TYPE, b = d.INTEGER)
+	@DatabaseField(columnName = COLUMN_TYPE, dataType = DataType.INTEGER)
 	public int type;
-	@e(a = COLUMN_SOURCE, b = d.INTEGER)
+	@DatabaseField(columnName = COLUMN_SOURCE, dataType = DataType.INTEGER)
 	public int source;
-	@e(a = COLUMN_PRIORITY, b = d.INTEGER)
+	@DatabaseField(columnName = COLUMN_PRIORITY, dataType = DataType.INTEGER)
 	public int priority;
-	@e(a = COLUMN_TAG, b = d.STRING)
+	@DatabaseField(columnName = COLUMN_TAG, dataType = DataType.STRING)
 	public String tag;
 
 	public TabInteraction() {

@@ -1,12 +1,12 @@
 package com.quavilia.battery.db;
 
-import com.a.a.d.d;
-import com.a.a.d.e;
-import com.a.a.i.a_2;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import com.quavilia.battery.activity.SupperBatteryApplication;
 import com.quavilia.battery.helper.AppUtils;
 
-@a_2(a = TabPowerMode.TABLE_NAME, b = DaoSaverMode.class)
+@DatabaseTable(tableName = TabPowerMode.TABLE_NAME, daoClass = DaoSaverMode.class)
 public class TabPowerMode extends OrmDto {
 
 	private static final long serialVersionUID = 2349128700658L;
@@ -25,33 +25,33 @@ public class TabPowerMode extends OrmDto {
 	public static final String COLUMN_MODE_TYPE = "column_mode_type";
 	public static final String COLUMN_MODE_NAME = "column_mode_name";
 
-	@e(a = COLUMN_ID, b = d.LONG, f = true)
+	@DatabaseField(columnName = COLUMN_ID, dataType = DataType.LONG, id = true)
 	public long id;
-	@e(a = COLUMN_IS_USED, b = d.BOOLEAN)
+	@DatabaseField(columnName = COLUMN_IS_USED, dataType = DataType.BOOLEAN)
 	public boolean isUsed;
-	@e(a = COLUMN_LIGHTNESS, b = d.INTEGER)
+	@DatabaseField(columnName = COLUMN_LIGHTNESS, dataType = DataType.INTEGER)
 	public int lightness;
-	@e(a = COLUMN_TIMEOUT, b = d.INTEGER)
+	@DatabaseField(columnName = COLUMN_TIMEOUT, dataType = DataType.INTEGER)
 	public int timeOut;
-	@e(a = COLUMN_IS_VIBRATE, b = d.BOOLEAN)
+	@DatabaseField(columnName = COLUMN_IS_VIBRATE, dataType = DataType.BOOLEAN)
 	public boolean isVibrate;
-	@e(a = COLUMN_IS_WIFI, b = d.BOOLEAN)
+	@DatabaseField(columnName = COLUMN_IS_WIFI, dataType = DataType.BOOLEAN)
 	public boolean isWiFi;
-	@e(a = COLUMN_IS_BLUETOOTH, b = d.BOOLEAN)
+	@DatabaseField(columnName = COLUMN_IS_BLUETOOTH, dataType = DataType.BOOLEAN)
 	public boolean isBluetooth;
-	@e(a = COLUMN_IS_MOBILEDATA, b = d.BOOLEAN)
+	@DatabaseField(columnName = COLUMN_IS_MOBILEDATA, dataType = DataType.BOOLEAN)
 	public boolean isMobileData;
-	@e(a = COLUMN_IS_AUTOSYNC, b = d.BOOLEAN)
+	@DatabaseField(columnName = COLUMN_IS_AUTOSYNC, dataType = DataType.BOOLEAN)
 	public boolean isAutoSync;
-	@e(a = COLUMN_IS_HAPTIC, b = d.BOOLEAN)
+	@DatabaseField(columnName = COLUMN_IS_HAPTIC, dataType = DataType.BOOLEAN)
 	public boolean isHaptic;
 	/**
 	 * DaoSaverMode selects the default mode with 1 and the prolong mode with 0. Other values are
 	 * only reachable by id or through the full list.
 	 */
-	@e(a = COLUMN_MODE_TYPE, b = d.INTEGER)
+	@DatabaseField(columnName = COLUMN_MODE_TYPE, dataType = DataType.INTEGER)
 	public int modeType;
-	@e(a = COLUMN_MODE_NAME, b = d.STRING)
+	@DatabaseField(columnName = COLUMN_MODE_NAME, dataType = DataType.STRING)
 	public String modeName;
 
 	public TabPowerMode() {

@@ -26,7 +26,8 @@ class ChargeReceiver extends BroadcastReceiver {
             int plugged = intent.getIntExtra("plugged", 0);
             if ((status == 2) || (status == 5)) {
                 controller.countdownStarted = (Boolean) AppUtils.getPreferenceValue(context, "config", "countdown_timer_state", Boolean.class, false);
-                if ((level == 100) && (!controller.countdownStarted)) {
+                // A finished trickle is not started again until a level below 100 resets it.
+                if ((level == 100) && (!controller.countdownStarted) && (!controller.trickleFinished)) {
                     controller.startCountdown();
                     AppUtils.putPreferenceValue(context, "config", "countdown_timer_state", controller.countdownStarted);
                 } else if (level != 100) {

@@ -23,7 +23,7 @@ public class TrickleController {
     List homeApps;
     boolean countdownStarted = false;
     public boolean trickleFinished = false;
-    boolean charging = false;
+    public boolean charging = false;
     int lastChargeStatus = 0;
     private int pendingLevel = -1;
     /**
@@ -38,6 +38,7 @@ public class TrickleController {
         this.service = chargeService;
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         filter.addAction("stop_trickle_action");
+        filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         this.service.registerReceiver(batteryReceiver, filter);
         homeApps = loadHomePackages();
         handler = new ResendHandler(this, this);
@@ -121,7 +122,11 @@ public class TrickleController {
     }
 
 
+    /**
+     * Stops the running countdown and puts a fresh 15-minute one in its place, unfinished.
+     */
     public void resetCountdown() {
+        countdownTimer.cancel();
         countdownTimer = new TrickleCountdown(this, 900000, 30000);
         countdownStarted = false;
         trickleFinished = false;
@@ -130,7 +135,6 @@ public class TrickleController {
         i.putExtra("isfinish_extra", trickleFinished);
         sendSafely(i);
         cancelNotification();
-        countdownTimer.cancel();
     }
 
     public void startCountdown() {
@@ -142,6 +146,7 @@ public class TrickleController {
 
     public void release() {
         instance = null;
+        countdownTimer.cancel();
         try {
             service.unregisterReceiver(batteryReceiver);
         } catch (Exception e) {

@@ -10,7 +10,8 @@ class AdReadyListener implements FailedListener {
     }
 
     /**
-     * Runs when the ad fails to load, and closes the overlay through onAdLoaded.
+     * Runs when the lock ad is tapped (AdEventCallback reports a tap through the failed
+     * listener), and closes the overlay through onAdLoaded so the opened page is seen.
      */
     @Override
     public void onFailed() {

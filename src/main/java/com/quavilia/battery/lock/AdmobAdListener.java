@@ -1,8 +1,8 @@
 package com.quavilia.battery.lock;
 
-import com.analytics.event.Analytics;
+import com.analytics.agent.Analytics;
 import com.google.android.gms.ads.AdListener;
-import com.quavilia.battery.util.PrefsUtils;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ final class AdmobAdListener extends AdListener {
         eventValue.put("type", "lockon");
         Analytics.logEvent(activity, "unlock_admob_native_show_count", eventValue);
         activity.showAdmobAd();
-        PrefsUtils.markAdShown("admob");
+        AppUtils.incrementAdShowCount("admob");
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.quavilia.battery.lock;
 
-import com.analytics.event.Analytics;
+import com.analytics.agent.Analytics;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
-import com.quavilia.battery.util.PrefsUtils;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ final class FacebookAdListener implements AdListener {
         // Set before showFacebookAd, which shows only when this ad is the current NativeAd.
         activity.facebookAd = ad;
         activity.showFacebookAd();
-        PrefsUtils.markAdShown("facebook");
+        AppUtils.incrementAdShowCount("facebook");
     }
 
     /**

@@ -216,13 +216,14 @@ public class LockWindowView implements View.OnClickListener {
      * 加载广告
      */
     private void loadAds() {
-        // If ad id 6 fails to load, AdReadyListener closes the whole overlay.
+        // AdSequenceManager reports a tap that leaves the app through its failed listener, so
+        // AdReadyListener closes the whole overlay when the lock ad is tapped.
         AdCacheService.preload(6);
         AdCacheService.getAd(6).setFailedListener(new AdReadyListener(this));
     }
 
     /**
-     * Reached from the failure listener, and it closes the overlay.
+     * Reached from the failed listener (a tap on the lock ad), and it closes the overlay.
      */
     final void onAdLoaded() {
         dismiss();
@@ -371,7 +372,7 @@ public class LockWindowView implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("country", regionHelper.getCountryOrDefault());
 
-        com.c.a.b.a(context, "entry_boostcharge_activity_count", map);
+        com.analytics.agent.Analytics.onEvent(context, "entry_boostcharge_activity_count", map);
 
         loadAds();
     }
@@ -414,8 +415,8 @@ public class LockWindowView implements View.OnClickListener {
      */
     protected void registerReceivers() {
         String className = getClass().getSimpleName();
-        com.c.a.b.a(className);
-        com.c.a.b.b(context);
+        com.analytics.agent.Analytics.onPageStart(className);
+        com.analytics.agent.Analytics.onResume(context);
 
         // The detail link starts hidden each time the overlay is added.
         toggleText.setVisibility(View.GONE);
@@ -433,6 +434,8 @@ public class LockWindowView implements View.OnClickListener {
         batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         batteryFilter.addAction(Intent.ACTION_TIME_TICK);
         batteryFilter.addAction("com.bat.battery.ACTION_SCREEN_BOOST");
+        batteryFilter.addAction("update_countdown_action");
+        batteryFilter.addAction("stop_trickle_action");
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current level right away.
         context.registerReceiver(batteryReceiver, batteryFilter);
         timeReceiverRegistered = true;
@@ -446,8 +449,8 @@ public class LockWindowView implements View.OnClickListener {
 
     protected void unregisterReceivers() {
         String className = getClass().getSimpleName();
-        com.c.a.b.b(className);
-        com.c.a.b.a(context);
+        com.analytics.agent.Analytics.onPageEnd(className);
+        com.analytics.agent.Analytics.onPause(context);
 
         // The ticker is removed first so no pending refresh stays queued after teardown.
         adContainer.removeCallbacks(clockTicker);

@@ -1,6 +1,6 @@
 package com.quavilia.battery.lock;
 
-import com.analytics.event.Analytics;
+import com.analytics.agent.Analytics;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.Frame;
 import com.mobvista.msdk.out.MvNativeHandler;

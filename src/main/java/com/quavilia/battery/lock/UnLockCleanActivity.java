@@ -84,7 +84,7 @@ public class UnLockCleanActivity extends Activity {
         dialogView.findViewById(R.id.ad_close_btn).setOnClickListener(new CloseClickListener2(this));
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("country", regionHelper.getCountryOrDefault());
-        com.c.a.b.a(this, "entry_unlock_activity_count", map);
+        com.analytics.agent.Analytics.onEvent(this, "entry_unlock_activity_count", map);
 
         statusIcon.setVisibility(View.GONE);
         animatedIcon.setVisibility(View.GONE);
@@ -173,8 +173,8 @@ public class UnLockCleanActivity extends Activity {
 
     /**
      * Produces one entry per running process whose name resolves as a package. Names that throw
-     * NameNotFoundException are skipped. Each entry's process name field holds the app label from
-     * loadLabel.
+     * NameNotFoundException are skipped. Each entry's process name field holds the package name,
+     * which killBackgroundProcesses needs, and its label field the app label from loadLabel.
      */
     public List<RunningAppInfo> loadRunningAppInfos() {
 
@@ -183,6 +183,10 @@ public class UnLockCleanActivity extends Activity {
 
         List<RunningAppInfo> processInfo = new ArrayList<RunningAppInfo>();
         List<ActivityManager.RunningAppProcessInfo> tasks = am.getRunningAppProcesses();
+        // getRunningAppProcesses answers null when no process is running.
+        if (tasks == null) {
+            return processInfo;
+        }
         for(ActivityManager.RunningAppProcessInfo info:tasks){
             String processName = info.processName;
 
@@ -193,10 +197,10 @@ public class UnLockCleanActivity extends Activity {
             try {
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(processName, 0);
                 appInfo.loadIcon(packageManager);
-                String packageName = appInfo.loadLabel(packageManager).toString();
 
                 RunningAppInfo item = new RunningAppInfo();
-                item.setProcessName(packageName);
+                item.setProcessName(appInfo.packageName);
+                item.label = appInfo.loadLabel(packageManager).toString();
                 item.setMemoryBytes(memVal);
                 processInfo.add(item);
 

@@ -27,7 +27,7 @@ class UnlockAnimationListener implements Animation.AnimationListener {
         if(AppUtils.getRemoteIsoutState(activity) == 0) {
             HashMap<String,String> map = new HashMap<String,String>();
             map.put("country", activity.regionHelper.getCountry());
-            com.c.a.b.a(activity, "entry_unlock_activity_count", map);
+            com.analytics.agent.Analytics.onEvent(activity, "entry_unlock_activity_count", map);
             Intent intent = new Intent(activity, UnlockCleanFinishActivity.class);
             activity.startActivity(intent);
             activity.animatedIcon.clearAnimation();

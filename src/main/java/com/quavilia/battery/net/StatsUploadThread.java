@@ -1,6 +1,5 @@
 package com.quavilia.battery.net;
 
-import com.galnora.ads.id.AdIdHelper;
 import com.quavilia.battery.ads.CountryConfig;
 import com.quavilia.battery.db.ItemInteraction;
 import com.quavilia.battery.db.OrmDBHelper;
@@ -12,6 +11,7 @@ import com.quavilia.battery.proto.AppInfo;
 import com.quavilia.battery.proto.ClientInfo;
 import com.quavilia.battery.proto.ConfigResponse;
 import com.quavilia.battery.proto.DeviceInfo;
+import com.google.protobuf.nano.MessageNano;
 
 class StatsUploadThread extends Thread {
     final StatsReporter owner;
@@ -43,7 +43,7 @@ class StatsUploadThread extends Thread {
             info.deviceInfo = new DeviceInfo();
             info.deviceInfo.serial = CommonUtils.getSerial();
             // 获取adid
-            info.deviceInfo.adId = AdIdHelper.getAdId(owner.appContext);
+            info.deviceInfo.adId = com.selmefen.device.DeviceInfo.getAdId(owner.appContext);
             String signatureConfig = CommonUtils.getSignatureConfig();
             info.deviceInfo.signature = AppUtils.md5(signatureConfig);
 
@@ -59,15 +59,14 @@ class StatsUploadThread extends Thread {
 
             info.rooted = AppUtils.isShortcutEnabled(owner.appContext);
 
-            byte[] requestData = com.google.a.a.f
-                    .a(info);
+            byte[] requestData = MessageNano.toByteArray(info);
 
             HttpRequest req = new HttpRequest(
                     owner.appContext,
                     "http://api.stats.example/battery/api/7",
                     requestData);
             byte[] responseData = req.postBytes();
-            ConfigResponse response = com.google.a.a.f.a(new ConfigResponse(), responseData);
+            ConfigResponse response = MessageNano.mergeFrom(new ConfigResponse(), responseData);
             if (response != null && response.strategies.length > 0) {
                 int len = response.strategies.length;
                 if (len > 0) {

@@ -1,11 +1,14 @@
 package com.quavilia.battery.proto;
 
-import com.google.a.a.b;
-import com.google.a.a.d;
-import com.google.a.a.f;
-import com.google.a.a.h;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class AdConfigItem extends f {
+import java.io.IOException;
+
+public final class AdConfigItem extends MessageNano {
 
     public int code;
 
@@ -23,7 +26,7 @@ public final class AdConfigItem extends f {
 
     public static AdConfigItem[] getCachedItems() {
         if (cachedItems == null) {
-            synchronized (d.c) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedItems == null) {
                     cachedItems = new AdConfigItem[0];
                 }
@@ -37,65 +40,60 @@ public final class AdConfigItem extends f {
     }
 
     @Override
-    public f a(com.google.a.a.a_2 input) {
-        return mergeFrom(input);
-    }
-
-    @Override
-    public void a(b output) throws com.google.a.a.c {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (code != 0) {
-            output.a(1, code);
+            output.writeInt32(1, code);
         }
         if (kind != 0) {
-            output.a(2, kind);
+            output.writeInt32(2, kind);
         }
         if (key != 0) {
-            output.a(3, key);
+            output.writeInt32(3, key);
         }
         if (interval != 0) {
-            output.a(4, interval);
+            output.writeInt32(4, interval);
         }
         if (label != 0) {
-            output.a(5, label);
+            output.writeInt32(5, label);
         }
         if (weight != 0) {
-            output.a(6, weight);
+            output.writeInt32(6, weight);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
-    public AdConfigItem mergeFrom(com.google.a.a.a_2 input) {
+    public AdConfigItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8: {
-                    code = input.d();
+                    code = input.readInt32();
                     break;
                 }
                 case 16: {
-                    kind = input.d();
+                    kind = input.readInt32();
                     break;
                 }
                 case 24: {
-                    key = input.d();
+                    key = input.readInt32();
                     break;
                 }
                 case 32: {
-                    interval = input.d();
+                    interval = input.readInt32();
                     break;
                 }
                 case 40: {
-                    label = input.d();
+                    label = input.readInt32();
                     break;
                 }
                 case 48: {
-                    weight = input.d();
+                    weight = input.readInt32();
                     break;
                 }
                 default: {
-                    if (!h.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -105,25 +103,25 @@ public final class AdConfigItem extends f {
     }
 
     @Override
-    protected int c() {
-        int size = super.c();
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (code != 0) {
-            size += b.b(1, code);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, code);
         }
         if (kind != 0) {
-            size += b.b(2, kind);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, kind);
         }
         if (key != 0) {
-            size += b.b(3, key);
+            size += CodedOutputByteBufferNano.computeInt32Size(3, key);
         }
         if (interval != 0) {
-            size += b.b(4, interval);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, interval);
         }
         if (label != 0) {
-            size += b.b(5, label);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, label);
         }
         if (weight != 0) {
-            size += b.b(6, weight);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, weight);
         }
         return size;
     }
@@ -135,7 +133,7 @@ public final class AdConfigItem extends f {
         interval = 0;
         label = 0;
         weight = 0;
-        a = -1;
+        cachedSize = -1;
         return this;
     }
 }

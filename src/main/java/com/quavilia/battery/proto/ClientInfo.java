@@ -1,10 +1,13 @@
 package com.quavilia.battery.proto;
 
-import com.google.a.a.b;
-import com.google.a.a.f;
-import com.google.a.a.h;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class ClientInfo extends f {
+import java.io.IOException;
+
+public final class ClientInfo extends MessageNano {
 
     //apk--->name
     public String model;
@@ -44,127 +47,122 @@ public final class ClientInfo extends f {
     }
 
     @Override
-    public f a(com.google.a.a.a_2 input) {
-        return mergeFrom(input);
-    }
-
-    @Override
-    public void a(b output) throws com.google.a.a.c {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!model.equals("")) {
-            output.a(1, model);
+            output.writeString(1, model);
         }
         if (!osVersion.equals("")) {
-            output.a(2, osVersion);
+            output.writeString(2, osVersion);
         }
         if (!imei.equals("")) {
-            output.a(3, imei);
+            output.writeString(3, imei);
         }
         if (!country.equals("")) {
-            output.a(4, country);
+            output.writeString(4, country);
         }
         if (deviceInfo != null) {
-            output.a(5, deviceInfo);
+            output.writeMessage(5, deviceInfo);
         }
         if (appInfo != null) {
-            output.a(6, appInfo);
+            output.writeMessage(6, appInfo);
         }
         if (!channel.equals("")) {
-            output.a(7, channel);
+            output.writeString(7, channel);
         }
         if (facebookEnabled != 0) {
-            output.a(8, facebookEnabled);
+            output.writeInt32(8, facebookEnabled);
         }
         if (admobEnabled != 0) {
-            output.a(9, admobEnabled);
+            output.writeInt32(9, admobEnabled);
         }
         if (!extra.equals("")) {
-            output.a(10, extra);
+            output.writeString(10, extra);
         }
         if (firstRun) {
-            output.a(11, firstRun);
+            output.writeBool(11, firstRun);
         }
         if (installTime != 0) {
-            output.a(12, installTime);
+            output.writeInt64(12, installTime);
         }
         if (debug) {
-            output.a(13, debug);
+            output.writeBool(13, debug);
         }
         if (rooted) {
-            output.a(14, rooted);
+            output.writeBool(14, rooted);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
-    public ClientInfo mergeFrom(com.google.a.a.a_2 input) {
+    public ClientInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10: {
-                    model = input.f();
+                    model = input.readString();
                     break;
                 }
                 case 18: {
-                    osVersion = input.f();
+                    osVersion = input.readString();
                     break;
                 }
                 case 26: {
-                    imei = input.f();
+                    imei = input.readString();
                     break;
                 }
                 case 34: {
-                    country = input.f();
+                    country = input.readString();
                     break;
                 }
                 case 42: {
                     if (deviceInfo == null) {
                         deviceInfo = new DeviceInfo();
                     }
-                    input.a(deviceInfo);
+                    input.readMessage(deviceInfo);
                     break;
                 }
                 case 50: {
                     if (appInfo == null) {
                         appInfo = new AppInfo();
                     }
-                    input.a(appInfo);
+                    input.readMessage(appInfo);
                     break;
                 }
                 case 58: {
-                    channel = input.f();
+                    channel = input.readString();
                     break;
                 }
                 case 64: {
-                    facebookEnabled = input.d();
+                    facebookEnabled = input.readInt32();
                     break;
                 }
                 case 72: {
-                    admobEnabled = input.d();
+                    admobEnabled = input.readInt32();
                     break;
                 }
                 case 82: {
-                    extra = input.f();
+                    extra = input.readString();
                     break;
                 }
                 case 88: {
-                    firstRun = input.e();
+                    firstRun = input.readBool();
                     break;
                 }
                 case 96: {
-                    installTime = input.c();
+                    installTime = input.readInt64();
                     break;
                 }
                 case 104: {
-                    debug = input.e();
+                    debug = input.readBool();
                     break;
                 }
                 case 112: {
-                    rooted = input.e();
+                    rooted = input.readBool();
                     break;
                 }
                 default: {
-                    if (!h.a(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -174,49 +172,49 @@ public final class ClientInfo extends f {
     }
 
     @Override
-    protected int c() {
-        int size = super.c();
+    protected int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (!model.equals("")) {
-            size += b.b(1, model);
+            size += CodedOutputByteBufferNano.computeStringSize(1, model);
         }
         if (!osVersion.equals("")) {
-            size += b.b(2, osVersion);
+            size += CodedOutputByteBufferNano.computeStringSize(2, osVersion);
         }
         if (!imei.equals("")) {
-            size += b.b(3, imei);
+            size += CodedOutputByteBufferNano.computeStringSize(3, imei);
         }
         if (!country.equals("")) {
-            size += b.b(4, country);
+            size += CodedOutputByteBufferNano.computeStringSize(4, country);
         }
         if (deviceInfo != null) {
-            size += b.b(5, deviceInfo);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, deviceInfo);
         }
         if (appInfo != null) {
-            size += b.b(6, appInfo);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, appInfo);
         }
         if (!channel.equals("")) {
-            size += b.b(7, channel);
+            size += CodedOutputByteBufferNano.computeStringSize(7, channel);
         }
         if (facebookEnabled != 0) {
-            size += b.b(8, facebookEnabled);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, facebookEnabled);
         }
         if (admobEnabled != 0) {
-            size += b.b(9, admobEnabled);
+            size += CodedOutputByteBufferNano.computeInt32Size(9, admobEnabled);
         }
         if (!extra.equals("")) {
-            size += b.b(10, extra);
+            size += CodedOutputByteBufferNano.computeStringSize(10, extra);
         }
         if (firstRun) {
-            size += b.b(11, firstRun);
+            size += CodedOutputByteBufferNano.computeBoolSize(11, firstRun);
         }
         if (installTime != 0) {
-            size += b.b(12, installTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(12, installTime);
         }
         if (debug) {
-            size += b.b(13, debug);
+            size += CodedOutputByteBufferNano.computeBoolSize(13, debug);
         }
         if (rooted) {
-            size += b.b(14, rooted);
+            size += CodedOutputByteBufferNano.computeBoolSize(14, rooted);
         }
         return size;
     }
@@ -236,7 +234,7 @@ public final class ClientInfo extends f {
         installTime = 0;
         debug = false;
         rooted = false;
-        a = -1;
+        cachedSize = -1;
         return this;
     }
 }

@@ -1,9 +1,9 @@
 package com.quavilia.battery.receiver;
 
 import com.google.android.gms.ads.AdListener;
-import com.analytics.tracker.Analytics;
-import com.quavilia.battery.util.LogUtils;
-import com.quavilia.battery.util.PrefsUtils;
+import com.analytics.agent.Analytics;
+import com.quavilia.battery.helper.LogHelper;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ class AdMob2AdListener extends AdListener {
 		Analytics.onEvent(owner.context,
 				"splashactivity_admob2_Interstitial_error_count", map);
 
-		LogUtils.log("onAdFailedToLoad2=" + errorCode);
+		LogHelper.log("onAdFailedToLoad2=" + errorCode);
 		// Clearing the flag makes show() skip this source. The index then advances, and past the
 		// end the chain stops.
 		owner.adMobLoaded2 = false;
@@ -57,13 +57,13 @@ class AdMob2AdListener extends AdListener {
 	@Override
 	public void onAdLoaded() {
 		super.onAdLoaded();
-		LogUtils.log("onAdLoaded2=======");
+		LogHelper.log("onAdLoaded2=======");
 		// Marks the ad ready for show() and resets service_int_loaded_time to 0 until show()
 		// stores the show time.
 		owner.adMobLoaded2 = true;
 
 		// 重置缓存时间；
-		PrefsUtils.putValue(owner.context, "config",
+		AppUtils.putPreferenceValue(owner.context, "config",
 				"service_int_loaded_time", 0L);
 
 		HashMap<String, String> map = new HashMap<String, String>();
@@ -86,7 +86,7 @@ class AdMob2AdListener extends AdListener {
 		}
 		
 		// Shares the "admob" name with the first AdMob source.
-		PrefsUtils.recordAdShown("admob");
+		AppUtils.incrementAdShowCount("admob");
 	}
 
 }

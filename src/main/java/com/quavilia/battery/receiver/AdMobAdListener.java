@@ -1,9 +1,9 @@
 package com.quavilia.battery.receiver;
 
 import com.google.android.gms.ads.AdListener;
-import com.analytics.tracker.Analytics;
-import com.quavilia.battery.util.LogUtils;
-import com.quavilia.battery.util.PrefsUtils;
+import com.analytics.agent.Analytics;
+import com.quavilia.battery.helper.LogHelper;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ class AdMobAdListener extends AdListener {
 		Analytics.onEvent(owner.context,
 				"splashactivity_admob_Interstitial_error_count", map);
 
-		LogUtils.log("onAdFailedToLoad=" + errorCode);
+		LogHelper.log("onAdFailedToLoad=" + errorCode);
 		// Clearing the flag makes show() skip this source. The index then advances, and past the
 		// end the chain stops.
 		owner.adMobLoaded = false;
@@ -56,13 +56,13 @@ class AdMobAdListener extends AdListener {
 	@Override
 	public void onAdLoaded() {
 		super.onAdLoaded();
-		LogUtils.log("onAdLoaded=======");
+		LogHelper.log("onAdLoaded=======");
 		// Marks the ad ready for show() and resets service_int_loaded_time to 0 until show()
 		// stores the show time.
 		owner.adMobLoaded = true;
 
 		// 重置缓存时间；
-		PrefsUtils.putValue(owner.context, "config",
+		AppUtils.putPreferenceValue(owner.context, "config",
 				"service_int_loaded_time", 0L);
 
 		HashMap<String, String> map = new HashMap<String, String>();
@@ -85,6 +85,6 @@ class AdMobAdListener extends AdListener {
 		}
 		
 		// Recorded under "admob", the same name that AdMob2AdListener uses.
-		PrefsUtils.recordAdShown("admob");
+		AppUtils.incrementAdShowCount("admob");
 	}
 }

@@ -1,11 +1,11 @@
 package com.quavilia.battery.receiver;
 
-import com.analytics.tracker.Analytics;
+import com.analytics.agent.Analytics;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.quavilia.battery.util.LogUtils;
-import com.quavilia.battery.util.PrefsUtils;
+import com.quavilia.battery.helper.LogHelper;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -32,12 +32,12 @@ class Facebook2AdListener implements InterstitialAdListener {
 
 	@Override
 	public void onAdLoaded(Ad arg0) {
-		LogUtils.log("onAdLoaded2+++++++");
+		LogHelper.log("onAdLoaded2+++++++");
 		// Marks the ad ready for show() and resets service_int_loaded_time to 0 until show()
 		// stores the show time.
 		owner.fbLoaded2 = true;
 		// 缓存时间；
-		PrefsUtils.putValue(owner.context, "config",
+		AppUtils.putPreferenceValue(owner.context, "config",
 				"service_int_loaded_time", 0L);
 
 		HashMap<String, String> map = new HashMap<String, String>();
@@ -55,7 +55,7 @@ class Facebook2AdListener implements InterstitialAdListener {
 				"splashactivity_fb2_Interstitial_error_count", map);
 
 		owner.fbLoaded2 = false;
-		LogUtils.log("onError2=" + arg1.getErrorCode());
+		LogHelper.log("onError2=" + arg1.getErrorCode());
 		// 尝试载入下一个源；
 		owner.sourceIndex++;
 		owner.scheduleAdLoad(owner.sourceIndex);
@@ -79,6 +79,6 @@ class Facebook2AdListener implements InterstitialAdListener {
 			owner.callback.onAdDisplayed();
 		}
 		// Shares the "facebook" name with the first Facebook source, so both add to one record.
-		PrefsUtils.recordAdShown("facebook");
+		AppUtils.incrementAdShowCount("facebook");
 	}
 }

@@ -1,11 +1,11 @@
 package com.quavilia.battery.receiver;
 
-import com.analytics.tracker.Analytics;
+import com.analytics.agent.Analytics;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.quavilia.battery.util.LogUtils;
-import com.quavilia.battery.util.PrefsUtils;
+import com.quavilia.battery.helper.LogHelper;
+import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
@@ -31,12 +31,12 @@ class FacebookAdListener implements InterstitialAdListener {
 
 	@Override
 	public void onAdLoaded(Ad arg0) {
-		LogUtils.log("onAdLoaded+++++++");
+		LogHelper.log("onAdLoaded+++++++");
 		// Marks the ad ready for show() and resets service_int_loaded_time to 0. show() later
 		// overwrites that key with the actual show time.
 		owner.fbLoaded = true;
 		// 缓存时间；
-		PrefsUtils.putValue(owner.context, "config",
+		AppUtils.putPreferenceValue(owner.context, "config",
 				"service_int_loaded_time", 0L);
 
 		HashMap<String, String> map = new HashMap<String, String>();
@@ -54,7 +54,7 @@ class FacebookAdListener implements InterstitialAdListener {
 				"splashactivity_fb_Interstitial_error_count", map);
 
 		owner.fbLoaded = false;
-		LogUtils.log("onError=" + arg1.getErrorCode());
+		LogHelper.log("onError=" + arg1.getErrorCode());
 		// 尝试载入下一个源；
 		owner.sourceIndex++;
 		owner.scheduleAdLoad(owner.sourceIndex);
@@ -78,7 +78,7 @@ class FacebookAdListener implements InterstitialAdListener {
 			owner.callback.onAdDisplayed();
 		}
 		// Recorded under "facebook", the same name that Facebook2AdListener uses.
-		PrefsUtils.recordAdShown("facebook");
+		AppUtils.incrementAdShowCount("facebook");
 	}
 
 }

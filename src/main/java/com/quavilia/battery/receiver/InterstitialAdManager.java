@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.quavilia.battery.callback.AdCallback;
 import com.quavilia.battery.db.ItemInteraction;
 import com.quavilia.battery.db.OrmDBHelper;
-import com.quavilia.battery.helper.CountryHelper;
-import com.quavilia.battery.util.LogUtils;
-import com.quavilia.battery.util.PrefsUtils;
-import com.quavilia.battery.util.StringUtils;
+import com.quavilia.battery.ads.CountryConfig;
+import com.quavilia.battery.helper.LogHelper;
+import com.quavilia.battery.helper.AppUtils;
+import com.quavilia.battery.helper.StringUtil;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class InterstitialAdManager {
 	Context context;
-	CountryHelper countryProvider;
+	CountryConfig countryProvider;
 	AdCallback callback;
 
 	private InterstitialAd fbInterstitial;
@@ -39,7 +39,7 @@ public class InterstitialAdManager {
 
 	public InterstitialAdManager(Context context) {
 		this.context = context;
-		countryProvider = new CountryHelper(context);
+		countryProvider = new CountryConfig(context);
 		// adSources must be filled before resetAndLoad, because scheduleAdLoad indexes into it.
 		loadAdSources();
 		resetAndLoad();
@@ -53,7 +53,7 @@ public class InterstitialAdManager {
 			if (list != null) {
 				ArrayList<String> newSources = new ArrayList<>();
 				for (int i = 0; i < list.size(); i++) {
-					newSources.add(PrefsUtils.getSourceName(list.get(i).source));
+					newSources.add(AppUtils.getSourceName(list.get(i).source));
 				}
 				if (null != newSources && newSources.size() > 0) {
 					adSources = newSources;
@@ -82,7 +82,7 @@ public class InterstitialAdManager {
 	 * has failed, nothing here loads again.
 	 */
 	void scheduleAdLoad(int i) {
-		LogUtils.log("scheduleAdLoad---i=" + i);
+		LogHelper.log("scheduleAdLoad---i=" + i);
 		try {
 			if (i >= adSources.size()) {
 				sourceIndex = 0;
@@ -126,7 +126,7 @@ public class InterstitialAdManager {
 		} else {
 			// 从广告策略表读取 key；
 			String key = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(7, 4, 2);
-			if (!StringUtils.isEmpty(key)) {
+			if (!StringUtil.isEmpty(key)) {
 				fbInterstitial = new InterstitialAd(context, key);
 			} else {
 				// An empty key from the strategy table falls back to the placeholder id.
@@ -152,8 +152,8 @@ public class InterstitialAdManager {
 
 			// 从广告策略表读取 key；
 			String key = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(7, 4, 3);
-			LogUtils.logWithTag("++++++++AX", key, null);
-			if (!StringUtils.isEmpty(key)) {
+			LogHelper.logMessage("++++++++AX", key, null);
+			if (!StringUtil.isEmpty(key)) {
 				adMobInterstitial.setAdUnitId(key);
 			} else {
 				adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
@@ -170,7 +170,7 @@ public class InterstitialAdManager {
 			fbInterstitial2.loadAd();
 		} else {
 			String key = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(7, 4, 8);
-			if (!StringUtils.isEmpty(key)) {
+			if (!StringUtil.isEmpty(key)) {
 				fbInterstitial2 = new InterstitialAd(context, key);
 			} else {
 				fbInterstitial2 = new InterstitialAd(context,
@@ -192,8 +192,8 @@ public class InterstitialAdManager {
 		} else {
 			adMobInterstitial2 = new com.google.android.gms.ads.InterstitialAd(context);
 			String key = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(7, 4, 9);
-			LogUtils.logWithTag("++++++++AX2", key, null);
-			if (!StringUtils.isEmpty(key)) {
+			LogHelper.logMessage("++++++++AX2", key, null);
+			if (!StringUtil.isEmpty(key)) {
 				adMobInterstitial2.setAdUnitId(key);
 			} else {
 				adMobInterstitial2.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
@@ -238,32 +238,32 @@ public class InterstitialAdManager {
 	 */
 	public void show() {
 		long nowTime = System.currentTimeMillis();
-			LogUtils.log("showInterstitialAd---InterFBOK=" + fbLoaded + ";;;;;"
+			LogHelper.log("showInterstitialAd---InterFBOK=" + fbLoaded + ";;;;;"
 					+ "InterAdMobOK=" + adMobLoaded);
 			if (fbLoaded && null != fbInterstitial) {
 				fbInterstitial.show();
-				PrefsUtils.putValue(context, "config",
+				AppUtils.putPreferenceValue(context, "config",
 						"service_int_loaded_time", nowTime);
 
 				return;
 			}
 			if (adMobLoaded && null != adMobInterstitial) {
 				adMobInterstitial.show();
-				PrefsUtils.putValue(context, "config",
+				AppUtils.putPreferenceValue(context, "config",
 						"service_int_loaded_time", nowTime);
 				return;
 			}
 
 			if (fbLoaded2 && null != fbInterstitial2) {
 				fbInterstitial2.show();
-				PrefsUtils.putValue(context, "config",
+				AppUtils.putPreferenceValue(context, "config",
 						"service_int_loaded_time", nowTime);
 
 				return;
 			}
 			if (adMobLoaded2 && null != adMobInterstitial2) {
 				adMobInterstitial2.show();
-				PrefsUtils.putValue(context, "config",
+				AppUtils.putPreferenceValue(context, "config",
 						"service_int_loaded_time", nowTime);
 
 				return;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.quavilia.battery.activity.SupperBatteryApplication;
-import com.quavilia.battery.util.LogUtils;
-import com.quavilia.battery.util.PrefsUtils;
+import com.quavilia.battery.helper.LogHelper;
+import com.quavilia.battery.helper.AppUtils;
 
 /**
  * ChargeStateMonitor passes itself for both arguments; only monitor is read here.
@@ -31,20 +31,20 @@ class ScreenStateReceiver extends BroadcastReceiver {
 		
 		if (Intent.ACTION_SCREEN_ON.equals(action)) {
 			// 开屏
-			LogUtils.log("android.intent.action.SCREEN_ON");
+			LogHelper.log("android.intent.action.SCREEN_ON");
 			monitor.screenOn = true;
 			
-			boolean boosted = (Boolean) PrefsUtils.getValue(context, "config", "boost_charging", Boolean.class, false);
+			boolean boosted = (Boolean) AppUtils.getPreferenceValue(context, "config", "boost_charging", Boolean.class, false);
 
 			// FastChargeActivity opens 2 s after screen-on, only while the service is monitoring,
 			// no call is active and boost_charging is on (default false).
 			if (monitor.service.isMonitoring() && !monitor.isInCall() && boosted) {
-				LogUtils.log("android.intent.action.SCREEN_OFF-IF");
+				LogHelper.log("android.intent.action.SCREEN_OFF-IF");
 				new Handler().postDelayed(new LaunchFastChargeTask(this, context), 2000);
 			}
 		} else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
 			// 锁屏
-			LogUtils.log("android.intent.action.SCREEN_OFF");
+			LogHelper.log("android.intent.action.SCREEN_OFF");
 			monitor.screenOn = false;
 			
 		} else if (action.equals("com.samsung.cover.OPEN")) {
@@ -79,14 +79,14 @@ class ScreenStateReceiver extends BroadcastReceiver {
 			}
 			
 		} else if (action.equals(Intent.ACTION_USER_PRESENT)) {
-			boolean boosted = (Boolean) PrefsUtils.getValue(context, "config", "boost_charging", Boolean.class, false);
+			boolean boosted = (Boolean) AppUtils.getPreferenceValue(context, "config", "boost_charging", Boolean.class, false);
 
 			// Opens the unlock screen 3 s after unlock if boost or unlock clean is on and more
 			// than 24 h (86,400,000 ms) have passed since first_start_time. A missing value of 0
 			// always passes this test.
-			if ((boosted || PrefsUtils.isUnlockCleanEnabled(context))
+			if ((boosted || AppUtils.isLocalUnlocked(context))
 					&& System.currentTimeMillis()
-							- (Long) PrefsUtils.getValue(context, "config", "first_start_time", Long.class, 0) > 24 * 60 * 60 * 1000l) {
+							- (Long) AppUtils.getPreferenceValue(context, "config", "first_start_time", Long.class, 0) > 24 * 60 * 60 * 1000l) {
 				new Handler().postDelayed(new LaunchUnlockTask(this, context), 3000);
 			}
 		} 

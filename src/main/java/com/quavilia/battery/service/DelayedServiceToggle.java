@@ -12,7 +12,7 @@ class DelayedServiceToggle implements Runnable {
 
     @Override
     public void run() {
-        service.setFastCharge(false);
-        service.setFastCharge(true);
+        service.applyFastCharge(false);
+        service.applyFastCharge(true);
     }
 }

@@ -8,10 +8,12 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.analytics.agent.Analytics;
 import com.selmefen.AdCacheService;
 import com.quavilia.battery.R;
 import com.quavilia.battery.ads.CountryConfig;
 import com.quavilia.battery.activity.SupperBatteryApplication;
+import com.quavilia.battery.aidl.FastChargeStub;
 import com.quavilia.battery.db.ItemPowerMode;
 import com.quavilia.battery.db.OrmDBHelper;
 import com.quavilia.battery.flag.FeatureFlag;
@@ -118,9 +120,22 @@ public class PowerFastChargeService extends Service {
         chargeStateReceiver.setEnabled(isFastChargeOff);
     }
 
+    /**
+     * True while the service's battery watch (TrickleController) sees the phone plugged in: AC,
+     * USB or wireless.
+     */
+    public boolean isMonitoring() {
+        return batteryMonitor != null && batteryMonitor.charging;
+    }
+
+    /**
+     * Binders given to the charging screens that bind this service, which keeps it alive while
+     * they show.
+     */
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return new FastChargeStub() {
+        };
     }
 
     @Override
@@ -130,7 +145,7 @@ public class PowerFastChargeService extends Service {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("country", powerModeManager.getCountryOrDefault());
         param.put("flag", SupperBatteryApplication.splashShown + "");
-        com.c.a.b.a(this, "create_powerfast_service_count", param);
+        Analytics.onEvent(this, "create_powerfast_service_count", param);
 
         insertDefaultPowerModes(this);
         // The ad cache service starts unless the remote cache state is 2.
@@ -161,7 +176,7 @@ public class PowerFastChargeService extends Service {
         switch (SupperBatteryApplication.splashShown) {
             case 2:
             case 3:
-                com.c.a.b.b(PowerFastChargeService.this);
+                Analytics.onResume(PowerFastChargeService.this);
                 break;
         }
 

@@ -1,20 +1,18 @@
 package com.quavilia.battery.view;
 
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import com.quavilia.battery.activity.CoolingActivity;
-
 public class DensityUtil {
 	
-	private static DisplayMetrics displayMetrics = new CoolingActivity().getSelf().
-																getApplication().getResources().getDisplayMetrics();
+	private static DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 
 	/**
 	 * Units 1 and 2 go through TypedValue.applyDimension (dip and sp). Units 6 and 7 divide pixels
 	 * back by density or scaledDensity. Any other unit gives 0.
 	 */
-	private static float convertUnit(int paramInt1, float paramFloat,DisplayMetrics paramDisplayMetrics){
+	public static float convertUnit(int paramInt1, float paramFloat,DisplayMetrics paramDisplayMetrics){
 		switch (paramInt1){
 			case 1:
 			case 2:

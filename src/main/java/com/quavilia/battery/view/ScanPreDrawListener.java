@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.quavilia.battery.R;
+import com.quavilia.battery.helper.LogHelper;
 
 /**
  * Sets up ScanningView's bitmaps and rects on the first pre-draw that has a positive size. Until
@@ -51,7 +52,7 @@ public class ScanPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 		        
 		        opt.outWidth = destWidth;
 		        opt.outHeight = destHeight;
-		        LogUtil.log("outWidth:"+opt.outWidth+"outHeight:"+opt.outHeight);
+		        LogHelper.log("outWidth:"+opt.outWidth+"outHeight:"+opt.outHeight);
 		        Bitmap bitmap2 = BitmapFactory.decodeResource(view.getResources(), resourceId, opt);
 		        bitmap = Bitmap.createScaledBitmap(bitmap2, destWidth, destHeight, true);
 		        // createScaledBitmap can hand back its input when the size already matches, so the
@@ -83,10 +84,10 @@ public class ScanPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 				this.view.progressBitmap = decodeScaledBitmap(R.drawable.ic_progress,this.view.getWidth()-120,this.view.getHeight());
 				
 				if(this.view.status == 2){
-					LogUtil.log("STATUS_NEED_OPT");
+					LogHelper.log("STATUS_NEED_OPT");
 					this.view.figureBitmap = decodeScaledBitmap(2130837609,this.view.getWidth()-120,this.view.getHeight());
 				}else{
-					LogUtil.log("NOT STATUS_NEED_OPT");
+					LogHelper.log("NOT STATUS_NEED_OPT");
 					this.view.figureBitmap = decodeScaledBitmap(2130837609,this.view.getWidth()-120,this.view.getHeight());
 				}
 				

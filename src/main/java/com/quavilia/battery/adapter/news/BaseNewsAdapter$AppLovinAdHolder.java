@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.ak;
-import com.c.a.b;
+import com.analytics.agent.Analytics;
+import com.squareup.picasso.Picasso;
 import com.galnora.adloaders.q;
 import com.quavilia.battery.R;
 import com.quavilia.battery.helper.AppUtils;
@@ -37,7 +37,7 @@ class BaseNewsAdapter$AppLovinAdHolder implements BaseNewsAdapter$Holder {
     }
 
     private void setImageViewWithUrl(ImageView imageView, String url) {
-        ak.a(this.adapter.mContext).a(url).a(imageView);
+        Picasso.with(this.adapter.mContext).load(url).into(imageView);
     }
 
     public View bindView(Context context, ViewGroup viewGroup) {
@@ -68,7 +68,7 @@ class BaseNewsAdapter$AppLovinAdHolder implements BaseNewsAdapter$Holder {
             public void onClick(View v) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("country", adapter.mLocationInfoBean.getCountryOrDefault());
-                b.a(adapter.mContext, "finish_applovin_native_click_count", hashMap);
+                Analytics.onEvent(adapter.mContext, "finish_applovin_native_click_count", hashMap);
                 try {
                     AppUtils.openUrlInBrowser(adapter.mContext, null, adInfo.h);
                 } catch (Exception e) {

@@ -14,9 +14,8 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.ak;
-import com.b.a.am;
-import com.c.a.b;
+import com.analytics.agent.Analytics;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -38,7 +37,6 @@ import com.quavilia.battery.db.OrmDBHelper;
 import com.quavilia.battery.gson.NewsItem$Items;
 import com.quavilia.battery.helper.AppUtils;
 import com.quavilia.battery.helper.DensityUtil;
-import com.quavilia.battery.helper.ScreenUtil;
 import com.quavilia.battery.helper.StringUtil;
 
 import java.lang.reflect.Constructor;
@@ -86,7 +84,7 @@ public class BaseNewsAdapter extends BaseAdapter {
      */
     private AtomicInteger mAdFrequence = new AtomicInteger(AD_FREQUENCE_BASE);
     int fromWhich;
-    private ak mPicasso;
+    private Picasso mPicasso;
 
 
     /**
@@ -121,7 +119,7 @@ public class BaseNewsAdapter extends BaseAdapter {
         this.mData = data;
         this.fromWhich = fromWhich;
         mContext = context;
-        mPicasso = new am(context).a();
+        mPicasso = new Picasso.Builder(context).build();
         // Must be assigned before the loads below, because every ad callback reads it for the
         // country field.
         mLocationInfoBean = new CountryConfig(context);
@@ -138,7 +136,7 @@ public class BaseNewsAdapter extends BaseAdapter {
             public void onAdLoaded(final q adInfo) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
-                b.a(mContext, "finish_applovin_native_show_count", hashMap);
+                Analytics.onEvent(mContext, "finish_applovin_native_show_count", hashMap);
                 // Adapter data and notifyDataSetChanged must be touched on the main thread, so the
                 // insert is posted to the context's main looper.
                 new Handler(mContext.getMainLooper()).post(new Runnable() {
@@ -155,7 +153,7 @@ public class BaseNewsAdapter extends BaseAdapter {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("adError", "" + s);
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
-                b.a(mContext, "finish_applovin_native_error_count", hashMap);
+                Analytics.onEvent(mContext, "finish_applovin_native_error_count", hashMap);
                 new Handler(mContext.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -191,9 +189,9 @@ public class BaseNewsAdapter extends BaseAdapter {
                 hashMap.put("adError", "" + adError.getErrorCode());
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 if (fromWhich == 1) {
-                    b.a(mContext, "saveresultactivity_fb_native_error_count", hashMap);
+                    Analytics.onEvent(mContext, "saveresultactivity_fb_native_error_count", hashMap);
                 } else if (fromWhich == 2) {
-                    b.a(mContext, "coolresultactivity_fb_native_error_count", hashMap);
+                    Analytics.onEvent(mContext, "coolresultactivity_fb_native_error_count", hashMap);
                 }
                 Log.e(TAG, "facebook onError:" + adError.getErrorCode());
             }
@@ -203,9 +201,9 @@ public class BaseNewsAdapter extends BaseAdapter {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 if (fromWhich == 1) {
-                    b.a(mContext, "saveresultactivity_fb_native_show_count", hashMap);
+                    Analytics.onEvent(mContext, "saveresultactivity_fb_native_show_count", hashMap);
                 } else if (fromWhich == 2) {
-                    b.a(mContext, "coolresultactivity_fb_native_show_count", hashMap);
+                    Analytics.onEvent(mContext, "coolresultactivity_fb_native_show_count", hashMap);
                 }
                 showFacebookAds(ad);
                 BaseNewsAdapter.this.notifyDataSetChanged();
@@ -217,9 +215,9 @@ public class BaseNewsAdapter extends BaseAdapter {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 if (fromWhich == 1) {
-                    b.a(mContext, "saveresultactivity_fb_native_click_count", hashMap);
+                    Analytics.onEvent(mContext, "saveresultactivity_fb_native_click_count", hashMap);
                 } else if (fromWhich == 2) {
-                    b.a(mContext, "coolresultactivity_fb_native_click_count", hashMap);
+                    Analytics.onEvent(mContext, "coolresultactivity_fb_native_click_count", hashMap);
                 }
                 Log.e(TAG, "facebook onAdClicked");
             }
@@ -241,10 +239,10 @@ public class BaseNewsAdapter extends BaseAdapter {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         int widthPx = displayMetrics.widthPixels;
-        int w = DensityUtil.dpToPx(context, (float) widthPx) - WIDT_MARGIN * 2;
+        int w = DensityUtil.pxToDp(context, (float) widthPx) - WIDT_MARGIN * 2;
         // Integer arithmetic. If pxToDp gives 360, h = (360 - 16) * 159 / 320 + 141 = 170 + 141 =
         // 311.
-        int h = (ScreenUtil.pxToDp(context, widthPx) - HEIGHT_MARGIN * 2) * 159 / 320 + 141;
+        int h = (DensityUtil.pxToDp(context, widthPx) - HEIGHT_MARGIN * 2) * 159 / 320 + 141;
         Log.i("news", "w===========" + w + ",h==========" + h);
         // Width is clamped to 280..1200 and height to 250..1200 before the AdSize is built.
         w = w >= 280 ? (w > 1200 ? 1200 : w) : 280;
@@ -274,9 +272,9 @@ public class BaseNewsAdapter extends BaseAdapter {
                 hashMap.put("adError", "" + i);
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 if (fromWhich == 1) {
-                    b.a(mContext, "saveresultactivity_admob_native_error_count", hashMap);
+                    Analytics.onEvent(mContext, "saveresultactivity_admob_native_error_count", hashMap);
                 } else if (fromWhich == 2) {
-                    b.a(mContext, "coolresultactivity_admob_native_error_count", hashMap);
+                    Analytics.onEvent(mContext, "coolresultactivity_admob_native_error_count", hashMap);
                 }
                 Log.e(TAG, "google ad failed:" + i);
             }
@@ -286,9 +284,9 @@ public class BaseNewsAdapter extends BaseAdapter {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 if (fromWhich == 1) {
-                    b.a(mContext, "saveresultactivity_admob_native_show_count", hashMap);
+                    Analytics.onEvent(mContext, "saveresultactivity_admob_native_show_count", hashMap);
                 } else if (fromWhich == 2) {
-                    b.a(mContext, "coolresultactivity_admob_native_show_count", hashMap);
+                    Analytics.onEvent(mContext, "coolresultactivity_admob_native_show_count", hashMap);
                 }
                 showGoogleAds(adView);
                 BaseNewsAdapter.this.notifyDataSetChanged();
@@ -300,9 +298,9 @@ public class BaseNewsAdapter extends BaseAdapter {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 if (fromWhich == 1) {
-                    b.a(mContext, "saveresultactivity_admob_native_click_count", hashMap);
+                    Analytics.onEvent(mContext, "saveresultactivity_admob_native_click_count", hashMap);
                 } else if (fromWhich == 2) {
-                    b.a(mContext, "coolresultactivity_admob_native_click_count", hashMap);
+                    Analytics.onEvent(mContext, "coolresultactivity_admob_native_click_count", hashMap);
                 }
                 Log.e(TAG, "google ad onAdOpened:");
             }
@@ -328,7 +326,7 @@ public class BaseNewsAdapter extends BaseAdapter {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 hashMap.put("type", "lock");
-                b.a(mContext, "finish_zenmefen_native_show_count", hashMap);
+                Analytics.onEvent(mContext, "finish_zenmefen_native_show_count", hashMap);
                 nativeAd.setZenmeFenNativeEventListener(new com.zenmefen.nativeads.NativeAd.ZenmeFenNativeEventListener() {
                     @Override
                     public void onImpression(View view) {
@@ -340,7 +338,7 @@ public class BaseNewsAdapter extends BaseAdapter {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                         hashMap.put("type", "lock");
-                        b.a(mContext, "finish_zenmefen_native_click_count", hashMap);
+                        Analytics.onEvent(mContext, "finish_zenmefen_native_click_count", hashMap);
                     }
                 });
                 showZenmefen(nativeAd);
@@ -353,7 +351,7 @@ public class BaseNewsAdapter extends BaseAdapter {
                 hashMap.put("adError", "" + errorCode.toString());
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 hashMap.put("type", "lock");
-                b.a(mContext, "finish_zenmefen_native_error_count", hashMap);
+                Analytics.onEvent(mContext, "finish_zenmefen_native_error_count", hashMap);
             }
         });
         ZenmeFenStaticNativeAdRenderer staticNativeAdRenderer = new ZenmeFenStaticNativeAdRenderer(viewBinder);
@@ -444,11 +442,11 @@ public class BaseNewsAdapter extends BaseAdapter {
      * RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888 and has no alpha channel.
      */
     void setImage(ImageView imageView, String url) {
-        mPicasso.a(url)
-                .a(R.drawable.news_default_bg)
-                .a()
-                .a(Bitmap.Config.RGB_565)
-                .a(imageView);
+        mPicasso.load(url)
+                .placeholder(R.drawable.news_default_bg)
+                .fit()
+                .config(Bitmap.Config.RGB_565)
+                .into(imageView);
     }
 
 

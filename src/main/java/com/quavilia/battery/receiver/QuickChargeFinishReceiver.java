@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.quavilia.battery.lock.LockWindowView;
 
-public class LockReceiver extends BroadcastReceiver {
+public class QuickChargeFinishReceiver extends BroadcastReceiver {
 	private LockWindowView lockManager;
 	
-	public LockReceiver(LockWindowView lockManager){
+	public QuickChargeFinishReceiver(LockWindowView lockManager){
 		this.lockManager = lockManager;
 	}
 	@Override

@@ -1,0 +1,11 @@
+package com.quavilia.battery.ads;
+
+/**
+ * Header of a saver list section: count 0 heads the running apps, 1 the settings to optimize.
+ */
+public class AdCountItem {
+    public int count;
+
+    public AdCountItem() {
+    }
+}
