@@ -53,7 +53,7 @@ public class CoolingResultActivity extends Activity implements
 
 	private Handler handler = new Handler(new NewsMessageHandler(this));
 
-	private NewsLoader newsHelper;
+	NewsLoader newsHelper;
 
 	private LinearLayout emptyLayout;
 
@@ -208,6 +208,8 @@ public class CoolingResultActivity extends Activity implements
 			emptyLayout.setVisibility(View.GONE);
 
 			newsHelper = new NewsLoader();
+
+			newsHelper.load(this, handler);
 
 			getIntent().getStringExtra("newsData");
 

@@ -14,6 +14,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.analytics.agent.Analytics;
 import com.quavilia.battery.R;
 import com.quavilia.battery.ads.CountryConfig;
+import com.quavilia.battery.d.ModeSettingFragment;
 import com.quavilia.battery.db.ItemPowerMode;
 import com.quavilia.battery.db.OrmDBHelper;
 import com.quavilia.battery.helper.AppUtils;
@@ -144,7 +145,7 @@ public class ModeSwitchActivity extends Activity implements View.OnClickListener
 		int remoteLock2State = AppUtils.getRemoteLock2State(this);
 
         // The boost toggle is offered only when the remote lock state is 0 and boost charging is
-        // off. Otherwise the row is hidden.
+        // off. Otherwise the row and its divider are hidden.
         if (remoteLock2State == 0) {
             if(boostCharging) {
                 toggleImage.setImageResource(R.drawable.switch_on);
@@ -156,7 +157,19 @@ public class ModeSwitchActivity extends Activity implements View.OnClickListener
         }else {
             toggleLayout.setVisibility(View.GONE);
         }
-        
+        divider.setVisibility(toggleLayout.getVisibility());
+	}
+
+	/**
+	 * Makes the offered mode the one in use in the database (the current one no longer) and sets
+	 * the phone as the mode has it.
+	 */
+	private void applyOfferedMode() {
+		mode.isUsed = true;
+		currentMode.isUsed = false;
+		OrmDBHelper.getHelper().getSaverModeBeanDao().insert(mode);
+		OrmDBHelper.getHelper().getSaverModeBeanDao().insert(currentMode);
+		ModeSettingFragment.applySettings(this, mode);
 	}
 
 	private void openSplash() {
@@ -185,6 +198,7 @@ public class ModeSwitchActivity extends Activity implements View.OnClickListener
 		case R.id.reminder_button_change_mode: {
 			// Both reminder buttons set reminderConfirmed. The boost toggle does not.
 			reminderConfirmed = true;
+			applyOfferedMode();
 			finish();
 		}
 			break;
@@ -223,6 +237,8 @@ public class ModeSwitchActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.activity_change_mode_reminder);
 		readIntentExtras();
 		initViews();
+		// The reminder closes by itself when the countdown has run out.
+		new Handler().postDelayed(new FinishActivityTask(this), countdown * 1000L);
 		
 		// countryProvider is created after initViews. That is fine because clicks are delivered
 		// only after onCreate returns.

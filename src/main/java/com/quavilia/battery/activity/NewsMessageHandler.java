@@ -2,6 +2,7 @@ package com.quavilia.battery.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.quavilia.battery.adapter.news.BaseNewsAdapter;
 
@@ -31,6 +32,8 @@ class NewsMessageHandler implements Handler.Callback {
                 } else {
                     activity.newsAdapter.loadData(newsList);
                 }
+                // The page has arrived, so the load-more footer goes until the next request.
+                activity.loadingBar.setVisibility(View.GONE);
                 break;
             }
         }

@@ -1,9 +1,11 @@
 package com.quavilia.battery.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
- * Acts only when scrolling stops with the last row visible.
+ * Acts only when scrolling stops with the last row visible: asks the activity's NewsLoader for the
+ * next feed page and shows the load-more footer while it loads.
  */
 class NewsScrollListener implements AbsListView.OnScrollListener {
     final CoolingResultActivity activity;
@@ -17,8 +19,9 @@ class NewsScrollListener implements AbsListView.OnScrollListener {
             case SCROLL_STATE_IDLE: {
                 // At idle, the last visible position equals count - 1 only when the final row is
                 // on screen.
-                if(view.getLastVisiblePosition() == view.getCount() - 1) {
-                    activity.loadingBar.getVisibility();
+                if(view.getLastVisiblePosition() == view.getCount() - 1
+                        && activity.newsHelper.loadNextPage()) {
+                    activity.loadingBar.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -30,6 +30,12 @@ public class AppChangeReceiver extends BroadcastReceiver {
             return;
         }
 
+        // An app update sends REMOVED and ADDED marked as replacing, then REPLACED, which
+        // PackageChangeTask leaves alone: an update shows no prompt.
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+            return;
+        }
+
         Intent i = new Intent(context, AppCleanActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -199,8 +199,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String string = getString(R.string.global_clear_uninstall_messagefirst);
                 String string2 = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
-                int len1 = string.length();
-                sb.append(len1).append(" ").append(packageName).append(" ").append(string2);
+                sb.append(string).append(" ").append(packageName).append(" ").append(string2);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
                 int len = string.length();
@@ -281,14 +280,10 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_applock_main);
 
         Intent intent = getIntent();
-        StringBuilder sb = new StringBuilder();
-        // StringBuilder.append turns a missing extra into the text "null", so packageName and
-        // appName are never null.
-        packageName = sb.append(intent.getStringExtra("packagename")).toString();
+        // A missing app name stays null, so the dialogs fall back to the package name.
+        packageName = intent.getStringExtra("packagename");
         isInstalled = intent.getStringExtra("isinstall");
-
-        sb = new StringBuilder();
-        appName = sb.append(intent.getStringExtra("appname")).toString();
+        appName = intent.getStringExtra("appname");
 
         helper = new CountryConfig(this);
         // Defaults to 30 s. A positive configured interval in seconds replaces it, e.g. 15 becomes

@@ -1,6 +1,7 @@
 package com.quavilia.battery.d;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -85,29 +86,38 @@ public class ModeSettingFragment extends Fragment {
         // 更新数据
         OrmDBHelper.getHelper().getSaverModeBeanDao().insert(modes);
         // 开始模式设置
+        applySettings(activity, mode);
+    }
+
+    /**
+     * Sets the phone's brightness, screen timeout, vibrate, Wi-Fi, mobile data (API 19 and below),
+     * Bluetooth and auto-sync as the mode has them, then tells the user the switch is done. Also
+     * used by the smart-mode reminder's "Change mode".
+     */
+    public static void applySettings(Context context, ItemPowerMode mode) {
         if (mode.lightness == 0) {
             // A lightness of 0 means automatic brightness.
-            BatteryCapacityUtil.enableAutoBrightness(activity);
+            BatteryCapacityUtil.enableAutoBrightness(context);
         } else {
-            BatteryCapacityUtil.disableAutoBrightness(activity);
-            BatteryCapacityUtil.prepareManualBrightness(activity);
+            BatteryCapacityUtil.disableAutoBrightness(context);
+            BatteryCapacityUtil.prepareManualBrightness(context);
             // Lightness is a percentage mapped to 0–255. For example, 40 gives 40*255/100 = 102.
-            BatteryCapacityUtil.setBrightness(activity, mode.lightness * 255 / 100);
+            BatteryCapacityUtil.setBrightness(context, mode.lightness * 255 / 100);
         }
         // timeOut is in seconds; for example, 30 becomes 30000 ms.
-        BatteryCapacityUtil.setScreenTimeout(activity, mode.timeOut * 1000);
+        BatteryCapacityUtil.setScreenTimeout(context, mode.timeOut * 1000);
         boolean isVibra = mode.isVibrate;
         // The last flag is true only when the phone is not in silent mode.
-        BatteryCapacityUtil.setVibrateMode(activity, isVibra, !BatteryCapacityUtil.isSilentMode(activity));
-        BatteryCapacityUtil.setWifiEnabled(activity, mode.isWiFi);
+        BatteryCapacityUtil.setVibrateMode(context, isVibra, !BatteryCapacityUtil.isSilentMode(context));
+        BatteryCapacityUtil.setWifiEnabled(context, mode.isWiFi);
         // Mobile data is switched only on API 19 and below.
         if (Build.VERSION.SDK_INT <= 19) {
-            BatteryCapacityUtil.setMobileDataEnabled(activity, mode.isMobileData);
+            BatteryCapacityUtil.setMobileDataEnabled(context, mode.isMobileData);
         }
         BatteryCapacityUtil.setBluetoothEnabled(mode.isBluetooth);
         BatteryCapacityUtil.setAutoSyncEnabled(mode.isAutoSync);
 
-        BatteryCapacityUtil.finishModeSwitch(activity);
+        BatteryCapacityUtil.finishModeSwitch(context);
     }
 
     @Override

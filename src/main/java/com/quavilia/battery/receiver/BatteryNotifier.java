@@ -71,7 +71,7 @@ public class BatteryNotifier {
 
     /**
      * The service is used only on the first call. Later calls return the same instance and ignore
-     * the argument, and destroy() does not clear it.
+     * the argument, until destroy() clears it.
      */
     public static BatteryNotifier getInstance(PowerFastChargeService service) {
         if (instance == null) {
@@ -426,5 +426,6 @@ public class BatteryNotifier {
             service.unregisterReceiver(batteryReceiver);
         } catch (Exception ex) {
         }
+        instance = null;
     }
 }

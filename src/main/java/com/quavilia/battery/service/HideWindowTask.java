@@ -3,8 +3,8 @@ package com.quavilia.battery.service;
 import android.view.View;
 
 /**
- * Detaches the ball first, then hides the window. Clearing floatingWindow lets the next home check
- * try to show it again.
+ * Closes the ball's menu first, then hides the window and takes it off the screen. Clearing
+ * floatingWindow lets the next home check show it again.
  */
 class HideWindowTask implements Runnable {
     final WindowStateCheckTask task;
@@ -21,6 +21,9 @@ class HideWindowTask implements Runnable {
 
         if (task.service.floatingWindow != null && task.service.floatingWindow.isShown()) {
             task.service.floatingWindow.setVisibility(View.GONE);
+        }
+        if (task.service.floatingWindow != null) {
+            task.service.floatingWindow.detach();
         }
 
         task.service.floatingWindow = null;

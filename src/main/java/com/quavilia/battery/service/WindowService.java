@@ -74,12 +74,15 @@ public class WindowService extends Service {
 
     /**
      * Called from the timer thread. True when the top task's package is any app that resolves the
-     * HOME intent.
+     * HOME intent; false when no task is reported (an exception here would stop the timer).
      */
     final boolean isHomeForeground() {
         ActivityManager am = (ActivityManager) getSystemService(Service.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
         List<String> launchers = getHomeLaunchers();
+        if (list == null || list.isEmpty()) {
+            return false;
+        }
 
         ActivityManager.RunningTaskInfo info = list.get(0);
         String pkg = info.topActivity.getPackageName();
@@ -123,11 +126,11 @@ public class WindowService extends Service {
     }
 
     /**
-     * Builds the window and ball only while the static windowManager is unset. Runs on the main
-     * thread, through ShowWindowTask.
+     * Builds the window and ball only while none is shown (HideWindowTask takes them down). Runs on
+     * the main thread, through ShowWindowTask.
      */
     final void createWindow() {
-        if (windowManager == null) {
+        if (floatingWindow == null) {
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
             TextView contentView = new TextView(this);
@@ -164,24 +167,24 @@ public class WindowService extends Service {
                     .setContentView(icon2)
                     .build();
 
-            // The sub-button arc is mirrored by side: 270–360 when right-aligned, 180–270
-            // otherwise.
+            // The sub-button arc is mirrored by side, so it opens away from the edge: 180–270 (left
+            // to up) when right-aligned, 270–360 (up to right) otherwise.
             boolean rightAligned = this.floatingWindow.isRightAligned();
 
             if (rightAligned) {
                 this.floatingBall = new FloatingBallBuilder(this, true)
                         .addSubActionButton(button1, button1.getLayoutParams().width, button1.getLayoutParams().height)
                         .addSubActionButton(button2, button2.getLayoutParams().width, button2.getLayoutParams().height)
-                        .setStartAngle(270)
-                        .setEndAngle(360)
+                        .setStartAngle(180)
+                        .setEndAngle(270)
                         .setFloatingWindow(floatingWindow)
                         .build();
             } else {
                 this.floatingBall = new FloatingBallBuilder(this, true)
                         .addSubActionButton(button1, button1.getLayoutParams().width, button1.getLayoutParams().height)
                         .addSubActionButton(button2, button2.getLayoutParams().width, button2.getLayoutParams().height)
-                        .setStartAngle(180)
-                        .setEndAngle(270)
+                        .setStartAngle(270)
+                        .setEndAngle(360)
                         .setFloatingWindow(floatingWindow)
                         .build();
             }
@@ -203,10 +206,15 @@ public class WindowService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling stops the timer thread, so it no longer posts work for this service.
+        // Cancelling stops the timer thread, so it no longer posts work for this service; work
+        // already posted is dropped and a ball on screen is taken down.
         if(pollTimer != null) {
             pollTimer.cancel();
             pollTimer = null;
+        }
+        uiHandler.removeCallbacksAndMessages(null);
+        if (floatingWindow != null) {
+            new HideWindowTask(new WindowStateCheckTask(this)).run();
         }
     }
 

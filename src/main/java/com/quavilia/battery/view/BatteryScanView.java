@@ -297,14 +297,11 @@ public class BatteryScanView extends View{
 	        return destBitmap;
 	    }
 	    
-	    // the composed bitmap is discarded as well; the source is returned
+	    // Only the flipped temporary is freed; the composed bitmap is returned.
 	    if(tmpBitmap != null){  
 	        tmpBitmap.recycle();  
 	    }
-	    if(destBitmap != null){  
-	        destBitmap.recycle();  
-	    }
-	    return srcBitmap;
+	    return destBitmap;
 	}
 	
 	

@@ -71,8 +71,8 @@ public class ScanPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 		
 		if (!this.view.initialized) {
 			if (this.targetWidth != 0 && this.targetHeight != 0) {
-				this.view.viewHeight = this.targetWidth;
-				this.view.viewWidth = this.targetHeight;
+				this.view.viewWidth = this.targetWidth;
+				this.view.viewHeight = this.targetHeight;
 			} else {
 				this.view.viewHeight = this.view.getMeasuredHeight();
 				this.view.viewWidth = this.view.getMeasuredWidth();

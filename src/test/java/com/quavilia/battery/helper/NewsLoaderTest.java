@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.quavilia.battery.gson.NewsItem$Items;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class NewsLoaderTest {
     @After
     public void restoreServerData() throws Exception {
         StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     /** Lets the loader's thread run and the main looper deliver, until count pages came. */

@@ -13,6 +13,7 @@ import com.quavilia.battery.db.OrmDBHelper;
 import com.quavilia.battery.helper.AppUtils;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class ServerAnswersTest {
     @After
     public void tearDown() {
         forgetSingletons();
+    }
+
+    /** Other tests run without servers, as they always have. */
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     /**

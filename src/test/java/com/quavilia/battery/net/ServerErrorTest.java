@@ -39,8 +39,8 @@ public class ServerErrorTest {
     }
 
     @AfterClass
-    public static void restoreServerData() throws Exception {
-        StubServer.start();
+    public static void stopServer() {
+        StubServer.stop();
         ServerAnswersTest.forgetSingletons();
     }
 

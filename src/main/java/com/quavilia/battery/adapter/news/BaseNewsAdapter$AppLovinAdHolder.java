@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.analytics.agent.Analytics;
 import com.squareup.picasso.Picasso;
-import com.galnora.adloaders.q;
+import com.galnora.adloaders.AdInfo;
 import com.quavilia.battery.R;
 import com.quavilia.battery.helper.AppUtils;
 
 import java.util.HashMap;
 
 /**
- * Renders a q ad. news_ad_applovin_layout is inflated separately and added into the FrameLayout of
+ * Renders an AppLovin-style AdInfo ad. news_ad_applovin_layout is inflated separately and added into the FrameLayout of
  * news_ad_layout.
  */
 class BaseNewsAdapter$AppLovinAdHolder implements BaseNewsAdapter$Holder {
@@ -56,12 +56,12 @@ class BaseNewsAdapter$AppLovinAdHolder implements BaseNewsAdapter$Holder {
     }
 
     public void setData(Object data) {
-        final q adInfo = (q) data;
-        setImageViewWithUrl(bigImg, adInfo.b);
-        setImageViewWithUrl(thumbImg, adInfo.a);
-        title.setText(adInfo.d);
-        subTitle.setText(adInfo.e);
-        actionButton.setText(adInfo.f);
+        final AdInfo adInfo = (AdInfo) data;
+        setImageViewWithUrl(bigImg, adInfo.imageUrl);
+        setImageViewWithUrl(thumbImg, adInfo.iconUrl);
+        title.setText(adInfo.headline);
+        subTitle.setText(adInfo.body);
+        actionButton.setText(adInfo.callToAction);
         // The whole ad layout is the click target. The click is counted before the browser opens,
         // and any failure to open it is swallowed.
         adLayout.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ class BaseNewsAdapter$AppLovinAdHolder implements BaseNewsAdapter$Holder {
                 hashMap.put("country", adapter.mLocationInfoBean.getCountryOrDefault());
                 Analytics.onEvent(adapter.mContext, "finish_applovin_native_click_count", hashMap);
                 try {
-                    AppUtils.openUrlInBrowser(adapter.mContext, null, adInfo.h);
+                    AppUtils.openUrlInBrowser(adapter.mContext, null, adInfo.clickUrl);
                 } catch (Exception e) {
                 } catch (Throwable th) {
                 }

@@ -27,7 +27,7 @@ import com.zenmefen.nativeads.ZenmeFenNative;
 import com.zenmefen.nativeads.ZenmeFenStaticNativeAdRenderer;
 import com.zenmefen.nativeads.NativeErrorCode;
 import com.zenmefen.nativeads.ViewBinder;
-import com.galnora.adloaders.q;
+import com.galnora.adloaders.AdInfo;
 import com.quavilia.battery.R;
 import com.quavilia.battery.ads.AdLoadListener;
 import com.quavilia.battery.ads.AdLoader;
@@ -133,7 +133,7 @@ public class BaseNewsAdapter extends BaseAdapter {
         AdLoader adLoader = new AdLoader(mContext);
         adLoader.loadAd("sb_native_p4", new AdLoadListener() {
             @Override
-            public void onAdLoaded(final q adInfo) {
+            public void onAdLoaded(final AdInfo adInfo) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
                 Analytics.onEvent(mContext, "finish_applovin_native_show_count", hashMap);
@@ -361,14 +361,14 @@ public class BaseNewsAdapter extends BaseAdapter {
 
 
     /**
-     * Keeps at most one q entry by removing one found at slot 0 or 1. It then inserts at slot 0,
-     * or at slot 1 when a Facebook Ad holds slot 0, so a Facebook ad stays first.
+     * Keeps at most one AdInfo entry by removing one found at slot 0 or 1. It then inserts at slot
+     * 0, or at slot 1 when a Facebook Ad holds slot 0, so a Facebook ad stays first.
      */
-    final void showAppLovinAds(final q ad) {
+    final void showAppLovinAds(final AdInfo ad) {
         int index = -1;
-        if (mAds.size() > 0 && mAds.get(0) instanceof q) {
+        if (mAds.size() > 0 && mAds.get(0) instanceof AdInfo) {
             index = 0;
-        } else if (mAds.size() > 1 && mAds.get(1) instanceof q) {
+        } else if (mAds.size() > 1 && mAds.get(1) instanceof AdInfo) {
             index = 1;
         }
         if (index != -1) {
@@ -418,13 +418,13 @@ public class BaseNewsAdapter extends BaseAdapter {
     }
 
     /**
-     * Places the Zenmefen ad right after a q entry: slot 1 when q is at slot 0, slot 2 when q is at
-     * slot 1, otherwise slot 0. Whatever already sits in that slot is removed first.
+     * Places the Zenmefen ad right after an AdInfo entry: slot 1 when one is at slot 0, slot 2
+     * when one is at slot 1, otherwise slot 0. Whatever already sits in that slot is removed first.
      */
     final void showZenmefen(com.zenmefen.nativeads.NativeAd ad) {
         int index = 1;
-        if (mAds.size() <= 0 || !(mAds.get(0) instanceof q)) {
-            if (mAds.size() > 1 && mAds.get(1) instanceof q) {
+        if (mAds.size() <= 0 || !(mAds.get(0) instanceof AdInfo)) {
+            if (mAds.size() > 1 && mAds.get(1) instanceof AdInfo) {
                 index = 2;
             } else {
                 index = 0;
@@ -468,17 +468,18 @@ public class BaseNewsAdapter extends BaseAdapter {
     }
 
     /**
-     * With freq 4 and ads present, positions 0, 4 and 8 return ads, cycling through mAds by
-     * position / freq. Other positions map to data as r + k * (freq - 1); position 5 gives 1 + 1 *
-     * 3 = 4.
+     * With freq 4 and ads present, positions 0, 4 and 8 return ads, as many as getCount counts,
+     * taken from mAds by position / freq. Every other position is news, minus the ad rows before
+     * it; position 5 gives 5 - 2 = 3. With no ad in mAds every position is news.
      */
     @Override
     public Object getItem(int position) {
-        if (mAdFrequence.get() > 0) {
-            if (position % mAdFrequence.get() == 0 && mAds.size() > 0) {
+        if (mAdFrequence.get() > 0 && mAds.size() > 0) {
+            int adRows = getCount() - mData.size();
+            if (position % mAdFrequence.get() == 0 && position / mAdFrequence.get() < adRows) {
                 return mAds.get(position / mAdFrequence.get() % mAds.size());
             }
-            position = (position % mAdFrequence.get()) + (position / mAdFrequence.get()) * (mAdFrequence.get() - 1);
+            position = position - Math.min(position / mAdFrequence.get() + 1, adRows);
         }
         // The modulo wraps indexes past the end of mData. mData is empty here only if mAds is
         // empty too, and then getCount is 0, so this line is not reached.
@@ -507,7 +508,7 @@ public class BaseNewsAdapter extends BaseAdapter {
             index = NEWS_HOLDER_TYPES.size() + ADS_HOLDER_TYPES.indexOf(BaseNewsAdapter$FacebookHolder.class);
         } else if (object instanceof NativeExpressAdView) {
             index = NEWS_HOLDER_TYPES.size() + ADS_HOLDER_TYPES.indexOf(BaseNewsAdapter$AdmobHolder.class);
-        } else if (object instanceof q) {
+        } else if (object instanceof AdInfo) {
             index = NEWS_HOLDER_TYPES.size() + ADS_HOLDER_TYPES.indexOf(BaseNewsAdapter$AppLovinAdHolder.class);
         } else {
             index = NEWS_HOLDER_TYPES.size() + ADS_HOLDER_TYPES.indexOf(BaseNewsAdapter$ZenmefenHolder.class);
