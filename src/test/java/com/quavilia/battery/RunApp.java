@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,6 +121,9 @@ public class RunApp {
                     long slice = Math.min(100, left);
                     Thread.sleep(10);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
+                    for (View root : roots()) {
+                        frame(root);
+                    }
                     follow();
                     left -= slice;
                 }
@@ -255,6 +260,14 @@ public class RunApp {
             throw new IllegalStateException("No MAIN/LAUNCHER activity in the manifest");
         }
         return main.setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    /** The host draws no frames by itself; one drawn at the clock's time runs layout animations. */
+    private static void frame(View root) {
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     private static void screenshot(View root) throws Exception {

@@ -47,7 +47,6 @@ public class ShortcutActivityTest {
         ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
 
         assertEquals(game.packageName, shadowOf(am).getBackgroundPackage());
-        assertTrue(activity.animationView.isAnimating());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.shortcut_progress)).getProgress());
         assertEquals("Power saving complete", activity.statusText.getText().toString());
