@@ -3,9 +3,16 @@ package com.quavilia.battery;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,7 +57,8 @@ import java.util.List;
  * Steps, separated by ';': wait:MS (the clock runs, background threads get real time),
  * click:ID_NAME (taps the view in the top window), back, swipe:ID_NAME=PAGE (a ViewPager),
  * broadcast:ACTION[,key=value...][,data=URI] (sent as the system would; BATTERY_CHANGED sticky),
- * service:CLASS (started). -Dclick=a,b adds click steps, -Dwait=MS a last wait (default 4000).
+ * service:CLASS (started), install:PACKAGE=LABEL (an installed app), home:PACKAGE (a launcher in
+ * front). A finished activity's result goes back to its caller. -Dclick=a,b adds click steps, -Dwait=MS a last wait (default 4000).
  * Values that read as whole numbers go as int, true/false as boolean, the rest as strings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +154,35 @@ public class RunApp {
                     app.sendStickyBroadcast(b);
                 } else {
                     app.sendBroadcast(b);
+                    // The host registers manifest receivers by action only (no data scheme), so
+                    // these are handed to the receivers the manifest declares for them.
+                    if (b.getData() != null) {
+                        for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(b, 0)) {
+                            ((BroadcastReceiver) Class.forName(r.activityInfo.name).getDeclaredConstructor().newInstance()).onReceive(app, b);
+                        }
+                    }
                 }
+                break;
+            case "install":
+                String[] app2 = arg.split("=");
+                PackageInfo info = new PackageInfo();
+                info.packageName = app2[0];
+                info.applicationInfo = new ApplicationInfo();
+                info.applicationInfo.packageName = app2[0];
+                info.applicationInfo.nonLocalizedLabel = app2.length > 1 ? app2[1] : app2[0];
+                shadowOf(app.getPackageManager()).installPackage(info);
+                break;
+            case "home":
+                // A launcher (package ARG) installed and in front, as on the home screen.
+                ResolveInfo home = new ResolveInfo();
+                home.activityInfo = new ActivityInfo();
+                home.activityInfo.packageName = arg;
+                home.activityInfo.name = arg + ".Home";
+                shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+                ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+                task.topActivity = new ComponentName(arg, arg + ".Home");
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
                 break;
             case "service":
                 app.startService(new Intent().setClassName(app, arg));
@@ -186,6 +222,13 @@ public class RunApp {
                 done.pause().stop().destroy();
                 System.out.println("Finished " + done.get().getClass().getSimpleName());
                 if (!stack.isEmpty()) {
+                    Activity caller = top();
+                    try {
+                        shadowOf(caller).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(),
+                                shadowOf(done.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without startActivityForResult
+                    }
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 continue;
