@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +43,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's start, outside the test suite: launches the manifest's launcher activity (or
@@ -67,6 +70,7 @@ import java.util.List;
 public class RunApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
 
     /**
@@ -202,7 +206,13 @@ public class RunApp {
             if (service != null && service.getComponent() != null) {
                 System.out.println("Service " + service.getComponent().getShortClassName());
                 Class<? extends Service> c = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Service s = Robolectric.buildService(c, service).create().startCommand(0, 1).get();
+                // A running service gets the new start, as on a phone; the first start creates it.
+                ServiceController<? extends Service> running = services.get(c);
+                if (running == null) {
+                    services.put(c, Robolectric.buildService(c, service).create().startCommand(0, 1));
+                } else {
+                    running.withIntent(service).startCommand(0, 2);
+                }
                 continue;
             }
             Intent next = shadowOf(app).getNextStartedActivity();
