@@ -25,6 +25,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -60,6 +61,7 @@ import java.util.Map;
  * Steps, separated by ';': wait:MS (the clock runs, background threads get real time),
  * click:ID_NAME (taps the view in the top window), back, swipe:ID_NAME=PAGE (a ViewPager),
  * broadcast:ACTION[,key=value...][,data=URI] (sent as the system would; BATTERY_CHANGED sticky),
+ * item:ID_NAME=POS (taps a list row), scroll:ID_NAME=POS,
  * service:CLASS (started), install:PACKAGE=LABEL (an installed app), home:PACKAGE (a launcher in
  * front). A finished activity's result goes back to its caller. -Dclick=a,b adds click steps, -Dwait=MS a last wait (default 4000).
  * Values that read as whole numbers go as int, true/false as boolean, the rest as strings.
@@ -146,6 +148,17 @@ public class RunApp {
             case "swipe":
                 String[] p = arg.split("=");
                 ((ViewPager) find(p[0])).setCurrentItem(Integer.parseInt(p[1]));
+                break;
+            case "item":
+                // item:ID=POS taps a row of a list or grid; scroll:ID=POS brings a row into view.
+                String[] row = arg.split("=");
+                AdapterView<?> list = (AdapterView<?>) find(row[0]);
+                int pos = Integer.parseInt(row[1]);
+                list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, list.getItemIdAtPosition(pos));
+                break;
+            case "scroll":
+                String[] to = arg.split("=");
+                ((AdapterView<?>) find(to[0])).setSelection(Integer.parseInt(to[1]));
                 break;
             case "back":
                 top().onBackPressed();
