@@ -329,10 +329,15 @@ public class RunApp {
     }
 
     /** The host draws no frames by itself; one drawn at the clock's time runs layout animations. */
+    private static Bitmap frameBitmap;
+
     private static void frame(View root) {
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (frameBitmap == null || frameBitmap.getWidth() != root.getWidth() || frameBitmap.getHeight() != root.getHeight()) {
+                frameBitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frameBitmap));
         }
     }
 

@@ -36,9 +36,12 @@ class ChargeReceiver extends BroadcastReceiver {
                     AppUtils.putPreferenceValue(context, "config", "countdown_timer_state", controller.countdownStarted);
                 }
             } else {
+                // Unplugged at 100 the countdown stops but a finished trickle stays finished; a
+                // plug-in at 100 starts the countdown again.
                 if (level == 100) {
                     if (controller.countdownTimer != null)
                         controller.countdownTimer.cancel();
+                    controller.countdownStarted = false;
                 } else {
                     controller.resetCountdown();
                 }
