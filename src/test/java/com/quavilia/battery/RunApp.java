@@ -28,6 +28,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.quavilia.battery.lock.UnLockCleanActivityTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,7 +70,8 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// The host has no process memory figures; the unlock clean reads them as a phone gives them.
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = UnLockCleanActivityTest.ProcessMemory.class)
 public class RunApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();

@@ -183,10 +183,6 @@ public class UnLockCleanActivity extends Activity {
 
         List<RunningAppInfo> processInfo = new ArrayList<RunningAppInfo>();
         List<ActivityManager.RunningAppProcessInfo> tasks = am.getRunningAppProcesses();
-        // getRunningAppProcesses answers null when no process is running.
-        if (tasks == null) {
-            return processInfo;
-        }
         for(ActivityManager.RunningAppProcessInfo info:tasks){
             String processName = info.processName;
 
