@@ -47,8 +47,10 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The app's start, outside the test suite: launches the manifest's launcher activity (or
@@ -76,6 +78,7 @@ public class RunApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private Application app;
 
     /**
@@ -237,10 +240,17 @@ public class RunApp {
                     System.out.println("Intent " + next.getAction() + " " + next.getData());
                     continue;
                 }
-                if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).pause().stop();
+                ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (below != null) {
+                    below.pause();
                 }
                 launch(next);
+                // A dialog or translucent screen on top leaves the one below visible (paused only).
+                if (below != null && !top().getWindow().isFloating()
+                        && !top().getWindow().getWindowStyle().getBoolean(android.R.styleable.Window_windowIsTranslucent, false)) {
+                    below.stop();
+                    stopped.add(below);
+                }
                 continue;
             }
             if (!stack.isEmpty() && top().isFinishing()) {
@@ -255,7 +265,11 @@ public class RunApp {
                     } catch (RuntimeException notForResult) {
                         // started without startActivityForResult
                     }
-                    stack.get(stack.size() - 1).restart().resume();
+                    ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                    if (stopped.remove(back)) {
+                        back.restart();
+                    }
+                    back.resume();
                 }
                 continue;
             }

@@ -198,8 +198,9 @@ public class SplashActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The gift prompt (request 1) has closed, whichever way: move on to the target screen.
-        if (requestCode == 1) {
+        // The gift prompt (request 1) has closed, whichever way: move on to the target screen,
+        // unless a recreated splash has already routed.
+        if (requestCode == 1 && !isFinishing()) {
             routeToTarget();
         }
     }
