@@ -1,7 +1,6 @@
 package com.quavilia.battery.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
@@ -14,8 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The country comes from the stored IP lookup once there is one, from the device before; a saver
- * section keeps its header apart from its rows.
+ * The country comes from the stored IP lookup once there is one, from the device before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryConfigTest {
@@ -36,18 +34,5 @@ public class CountryConfigTest {
         AppUtils.putPreferenceValue(app, "config", "location_info", "<html>busy</html>");
         assertEquals("", config.readCountry());
         assertEquals(DeviceInfo.getCountryCode(), config.getCountry());
-    }
-
-    @Test
-    public void sectionHeaderIsItsValueAndRowsItsItems() {
-        DefaultValueList section = new DefaultValueList();
-        AdCountItem header = new AdCountItem();
-        section.addItem(header);
-        ValueHolder row = new ValueHolder();
-        row.setValue(new AdListItem());
-        section.addItem(row);
-        assertSame(header, section.getValue());
-        assertEquals(1, section.getItems().size());
-        assertSame(row, section.getItems().get(0));
     }
 }

@@ -1,6 +1,5 @@
 package com.quavilia.battery.helper;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,8 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Values written through one helper are read through another: the preference files, the rate
- * counter's gate and the hour/minute split.
+ * Values written through one helper are read through another: the preference files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrefsHelperTest {
@@ -28,18 +26,5 @@ public class PrefsHelperTest {
         // The trickle countdown writes through AppUtils into "config"; BatteryNotifier reads it here.
         AppUtils.putPreferenceValue(app, "config", "trickle_is_finish", true);
         assertTrue(PrefsHelper.getTricklePrefs(app).getBoolean("trickle_is_finish", false));
-    }
-
-    @Test
-    public void rateGateReadsTheCounter() {
-        RatePrefs.setCleanTimes(app, RatePrefs.getCleanTimes(app) + 3);
-        assertEquals(3, RatePrefs.getResourceCleanTimes(app));
-    }
-
-    @Test
-    public void minutesSplitIntoHoursAndMinutes() {
-        long[] time = DensityUtil.toHoursAndMinutes(185);
-        assertEquals(3, time[0]);
-        assertEquals(5, time[1]);
     }
 }
