@@ -253,18 +253,32 @@ public class RunApp {
                 }
                 continue;
             }
-            if (!stack.isEmpty() && top().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-                done.pause().stop().destroy();
+            // The highest finishing screen goes; its result reaches the one below it.
+            int gone = stack.size() - 1;
+            while (gone >= 0 && !stack.get(gone).get().isFinishing()) {
+                gone--;
+            }
+            if (gone >= 0) {
+                boolean wasTop = gone == stack.size() - 1;
+                ActivityController<? extends Activity> done = stack.remove(gone);
+                if (wasTop) {
+                    done.pause();
+                }
+                if (!stopped.remove(done)) {
+                    done.stop();
+                }
+                done.destroy();
                 System.out.println("Finished " + done.get().getClass().getSimpleName());
-                if (!stack.isEmpty()) {
-                    Activity caller = top();
+                if (gone > 0) {
+                    Activity caller = stack.get(gone - 1).get();
                     try {
                         shadowOf(caller).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(),
                                 shadowOf(done.get()).getResultIntent());
                     } catch (RuntimeException notForResult) {
                         // started without startActivityForResult
                     }
+                }
+                if (wasTop && !stack.isEmpty()) {
                     ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                     if (stopped.remove(back)) {
                         back.restart();
