@@ -621,18 +621,11 @@ public class BatterySaverActivity extends Activity
 	}
 
 	/**
-	 * Packages from saved records of the last 5 minutes are left out of later scans.
+	 * Packages from saved records of the last 5 minutes are left out of later scans; older records
+	 * go, as the main screen drops them.
 	 */
 	private List getIgnoredPackages() {
-		JSONArray optArray = loadSaveCache(this);
-		JSONArray recent = new JSONArray();
-		for (int i = 0; i < optArray.length(); i++) {
-			JSONObject record = optArray.optJSONObject(i);
-			if (record == null) continue;
-			long age = System.currentTimeMillis() - record.optLong("key_time");
-			if (age >= 0 && age < 5 * 60 * 1000L) recent.put(record);
-		}
-		return parsePackages(recent);
+		return parsePackages(MainActivity.filterCache(5, this));
 	}
 
 	final void saveDailyTime()

@@ -387,7 +387,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
     /**
      * 加载缓存清理清单，过滤指定时间之内清理值
      */
-    private JSONArray filterCache(int minutes, Context context) {
+    static JSONArray filterCache(int minutes, Context context) {
         // Window in milliseconds, computed in int arithmetic. For 5 minutes this is 5 * 60 * 1000
         // = 300000.
         long interval = minutes * 60 * 1000;
@@ -421,7 +421,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * Never returns null. A missing, empty or unparsable value yields an empty array, so callers
      * can loop over the result directly.
      */
-    private JSONArray loadCache(Context context) {
+    private static JSONArray loadCache(Context context) {
         JSONArray cache = null;
         try {
             String cacheString = PrefsHelper.getPreferences(context).getString("save_battery_cache", "");
