@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -21,11 +23,14 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quavilia.battery.lock.UnLockCleanActivityTest;
@@ -60,14 +65,17 @@ import java.util.Set;
  *   mvn -B test -Pstart
  *   mvn -B test -Pstart -Dextras=from=toolbar,to=ChargeActivity -Dwait=4000
  *   mvn -B test -Pstart -Dactivity=com.quavilia.battery.activity.MainActivity -Dclick=saver_layout
+ *   mvn -B test -Pstart -Drunning=com.example.game=120,com.example.notes=80
  *   mvn -B test -Pstart -Dsteps="wait:4000;broadcast:android.intent.action.BATTERY_CHANGED,level=50,scale=100,plugged=1;click:charge_layout"
  *
  * Steps, separated by ';': wait:MS (the clock runs, background threads get real time),
  * click:ID_NAME (taps the view in the top window), back, swipe:ID_NAME=PAGE (a ViewPager),
  * broadcast:ACTION[,key=value...][,data=URI] (sent as the system would; BATTERY_CHANGED sticky),
- * item:ID_NAME=POS (taps a list row), scroll:ID_NAME=POS,
+ * item:ID_NAME=POS (taps a list row as a finger does), scroll:ID_NAME=POS (drags a list to a row),
  * service:CLASS (started), install:PACKAGE=LABEL (an installed app), home:PACKAGE (a launcher in
- * front). A finished activity's result goes back to its caller. -Dclick=a,b adds click steps, -Dwait=MS a last wait (default 4000).
+ * front). -Drunning=PACKAGE=MB,... installs apps that run as processes from the start, each holding
+ * MB of memory. The notifications the app posted are printed after the windows.
+ * A finished activity's result goes back to its caller. -Dclick=a,b adds click steps, -Dwait=MS a last wait (default 4000).
  * Values that read as whole numbers go as int, true/false as boolean, the rest as strings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +111,16 @@ public class RunApp {
             intent = new Intent().setClassName(app, cls);
         }
         putExtras(intent, System.getProperty("extras", ""));
+        // -Drunning=PACKAGE=MB,...: installed apps running as processes, each holding MB of memory.
+        List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
+        for (String r : System.getProperty("running", "").split(",")) {
+            if (!r.contains("=")) continue;
+            String pkg = r.substring(0, r.indexOf('=')).trim();
+            install(pkg, pkg);
+            running.add(new ActivityManager.RunningAppProcessInfo(pkg, 5000 + running.size(), new String[]{pkg}));
+            UnLockCleanActivityTest.ProcessMemory.KB_BY_PID.put(5000 + running.size() - 1, Integer.parseInt(r.substring(r.indexOf('=') + 1).trim()) * 1024);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(running);
         launch(intent);
 
         List<String> steps = new ArrayList<>();
@@ -128,6 +146,15 @@ public class RunApp {
         }
         if (top != null && top.getWidth() > 0) {
             screenshot(top);
+        }
+        // The notifications the app has posted, as the shade shows them.
+        for (StatusBarNotification sbn : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            Notification n = sbn.getNotification();
+            System.out.println("Notification " + sbn.getId() + " " + n.extras.getCharSequence(Notification.EXTRA_TITLE, "")
+                    + " " + n.extras.getCharSequence(Notification.EXTRA_TEXT, ""));
+            if (n.contentView != null) {
+                printTexts(n.contentView.apply(app, new FrameLayout(app)), 1);
+            }
         }
     }
 
@@ -156,15 +183,31 @@ public class RunApp {
                 ((ViewPager) find(p[0])).setCurrentItem(Integer.parseInt(p[1]));
                 break;
             case "item":
-                // item:ID=POS taps a row of a list or grid; scroll:ID=POS brings a row into view.
+                // item:ID=POS taps a row of a list or grid as a finger does: a row with its own
+                // click listener gets the tap, else the list's item click.
                 String[] row = arg.split("=");
                 AdapterView<?> list = (AdapterView<?>) find(row[0]);
                 int pos = Integer.parseInt(row[1]);
-                list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, list.getItemIdAtPosition(pos));
+                View rowView = list.getChildAt(pos - list.getFirstVisiblePosition());
+                if (rowView != null && rowView.hasOnClickListeners()) {
+                    rowView.performClick();
+                } else {
+                    list.performItemClick(rowView, pos, list.getItemIdAtPosition(pos));
+                }
                 break;
             case "scroll":
+                // scroll:ID=POS drags the list to a row: its scroll listener hears the drag start
+                // and, with the row laid out, the scroll stop.
                 String[] to = arg.split("=");
-                ((AdapterView<?>) find(to[0])).setSelection(Integer.parseInt(to[1]));
+                AbsListView scrolled = (AbsListView) find(to[0]);
+                ReflectionHelpers.callInstanceMethod(AbsListView.class, scrolled, "reportScrollStateChange",
+                        ReflectionHelpers.ClassParameter.from(int.class, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL));
+                scrolled.setSelection(Integer.parseInt(to[1]));
+                scrolled.measure(View.MeasureSpec.makeMeasureSpec(scrolled.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(scrolled.getHeight(), View.MeasureSpec.EXACTLY));
+                scrolled.layout(scrolled.getLeft(), scrolled.getTop(), scrolled.getRight(), scrolled.getBottom());
+                ReflectionHelpers.callInstanceMethod(AbsListView.class, scrolled, "reportScrollStateChange",
+                        ReflectionHelpers.ClassParameter.from(int.class, AbsListView.OnScrollListener.SCROLL_STATE_IDLE));
                 break;
             case "back":
                 top().onBackPressed();
@@ -188,12 +231,7 @@ public class RunApp {
                 break;
             case "install":
                 String[] app2 = arg.split("=");
-                PackageInfo info = new PackageInfo();
-                info.packageName = app2[0];
-                info.applicationInfo = new ApplicationInfo();
-                info.applicationInfo.packageName = app2[0];
-                info.applicationInfo.nonLocalizedLabel = app2.length > 1 ? app2[1] : app2[0];
-                shadowOf(app.getPackageManager()).installPackage(info);
+                install(app2[0], app2.length > 1 ? app2[1] : app2[0]);
                 break;
             case "home":
                 // A launcher (package ARG) installed and in front, as on the home screen.
@@ -291,6 +329,15 @@ public class RunApp {
         }
     }
 
+    private void install(String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws Exception {
         System.out.println("Activity " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
@@ -386,7 +433,7 @@ public class RunApp {
     }
 
     private static void printTexts(View v, int depth) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+        if (v.getVisibility() != View.VISIBLE || (v.isAttachedToWindow() && !v.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         if (v instanceof TextView) {

@@ -42,6 +42,8 @@ public class UnLockCleanActivity extends Activity {
 
     private FrameLayout dialogContainer;
 
+    /** The memory the stopped apps held, as shown on the finish screen. */
+    String freedSize;
 
     CountryConfig regionHelper;
 
@@ -126,7 +128,7 @@ public class UnLockCleanActivity extends Activity {
         startIconAnimation();
 
         List<RunningAppInfo> runningAppInfos = loadRunningAppInfos();
-        killProcessesAndGetSize(runningAppInfos);
+        freedSize = killProcessesAndGetSize(runningAppInfos);
 
         // The auto-close delay defaults to 30 s. A positive interval is taken as seconds, so 45
         // gives 45000 ms. Zero or negative keeps the default.

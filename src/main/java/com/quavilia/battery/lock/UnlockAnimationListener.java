@@ -29,6 +29,7 @@ class UnlockAnimationListener implements Animation.AnimationListener {
             map.put("country", activity.regionHelper.getCountry());
             com.analytics.agent.Analytics.onEvent(activity, "entry_unlock_activity_count", map);
             Intent intent = new Intent(activity, UnlockCleanFinishActivity.class);
+            intent.putExtra("size", activity.freedSize);
             activity.startActivity(intent);
             activity.animatedIcon.clearAnimation();
             activity.finish();

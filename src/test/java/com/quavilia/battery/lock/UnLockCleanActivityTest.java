@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Debug;
+import android.text.format.Formatter;
 import android.widget.TextView;
 
 import com.quavilia.battery.R;
@@ -32,7 +33,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The unlock clean PowerFastChargeService opens 3 s after USER_PRESENT: it stops the running apps
@@ -43,12 +46,19 @@ import java.util.List;
 @Config(shadows = UnLockCleanActivityTest.ProcessMemory.class)
 public class UnLockCleanActivityTest {
 
-    /** The host has no process memory figures; a phone gives them (asked one pid at a time). */
+    /** The host has no process memory figures; a phone gives them by pid, in kB. */
     @Implements(ActivityManager.class)
     public static class ProcessMemory extends ShadowActivityManager {
+        public static final Map<Integer, Integer> KB_BY_PID = new HashMap<>();
+
         @Implementation
         protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
-            return new Debug.MemoryInfo[]{new Debug.MemoryInfo()};
+            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
+            for (int i = 0; i < pids.length; i++) {
+                infos[i] = new Debug.MemoryInfo();
+                infos[i].otherPrivateDirty = KB_BY_PID.getOrDefault(pids[i], 0);
+            }
+            return infos;
         }
     }
 
@@ -72,6 +82,7 @@ public class UnLockCleanActivityTest {
         game.applicationInfo.nonLocalizedLabel = "Game";
         shadowOf(app.getPackageManager()).installPackage(game);
         shadowOf(am).setProcesses(List.of(new ActivityManager.RunningAppProcessInfo(GAME, 4242, new String[]{GAME})));
+        ProcessMemory.KB_BY_PID.put(4242, 150 * 1024);
         AppUtils.setBoostCharging(app, true);
         ServiceController<PowerFastChargeService> service = Robolectric.buildService(PowerFastChargeService.class).create();
         try {
@@ -93,6 +104,8 @@ public class UnLockCleanActivityTest {
                     ((TextView) done.findViewById(R.id.detail_title)).getText().toString());
             assertEquals(app.getString(R.string.detail_no_items),
                     ((TextView) done.findViewById(R.id.tv_detail)).getText().toString());
+            assertEquals("the memory the stopped game held", Formatter.formatFileSize(app, 150L * 1024 * 1024),
+                    ((TextView) done.findViewById(R.id.tv_detail_size)).getText().toString());
 
             // Other isout states show the unlock ad here; its close ends the screen.
             AppUtils.setRemoteIsoutState(app, 1);
