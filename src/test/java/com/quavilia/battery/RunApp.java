@@ -115,10 +115,11 @@ public class RunApp {
         List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
         for (String r : System.getProperty("running", "").split(",")) {
             if (!r.contains("=")) continue;
-            String pkg = r.substring(0, r.indexOf('=')).trim();
-            install(pkg, pkg);
-            running.add(new ActivityManager.RunningAppProcessInfo(pkg, 5000 + running.size(), new String[]{pkg}));
-            UnLockCleanActivityTest.ProcessMemory.KB_BY_PID.put(5000 + running.size() - 1, Integer.parseInt(r.substring(r.indexOf('=') + 1).trim()) * 1024);
+            String[] appMb = r.trim().split("=");
+            int pid = 5000 + running.size();
+            install(appMb[0], appMb[0]);
+            running.add(new ActivityManager.RunningAppProcessInfo(appMb[0], pid, new String[]{appMb[0]}));
+            UnLockCleanActivityTest.ProcessMemory.KB_BY_PID.put(pid, Integer.parseInt(appMb[1]) * 1024);
         }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(running);
         launch(intent);
