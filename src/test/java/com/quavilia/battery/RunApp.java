@@ -111,8 +111,10 @@ public class RunApp {
             intent = new Intent().setClassName(app, cls);
         }
         putExtras(intent, System.getProperty("extras", ""));
-        // -Drunning=PACKAGE=MB,...: installed apps running as processes, each holding MB of memory.
-        List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
+        // -Drunning=PACKAGE=MB,...: installed apps running as processes, each holding MB of memory,
+        // beside the processes the host already lists (the app's own, as on a phone).
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>(am.getRunningAppProcesses());
         for (String r : System.getProperty("running", "").split(",")) {
             if (!r.contains("=")) continue;
             String[] appMb = r.trim().split("=");
@@ -121,7 +123,7 @@ public class RunApp {
             running.add(new ActivityManager.RunningAppProcessInfo(appMb[0], pid, new String[]{appMb[0]}));
             UnLockCleanActivityTest.ProcessMemory.KB_BY_PID.put(pid, Integer.parseInt(appMb[1]) * 1024);
         }
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(running);
+        shadowOf(am).setProcesses(running);
         launch(intent);
 
         List<String> steps = new ArrayList<>();
