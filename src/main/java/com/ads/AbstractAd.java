@@ -35,7 +35,7 @@ public abstract class AbstractAd implements AdNetwork {
 
 	protected String resolveAdTag() {
 		if (adId == null) {
-			new Throwable("未获得 adid");
+			throw new IllegalStateException("未获得 adid");
 		}
 		return OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(adId.position, adId.type, adId.source);
 	}
