@@ -74,7 +74,12 @@ public class AdLoader {
 				callback.setLoaded(false);
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			if (sources != null && index < sources.size()) {
+				dispatchAd(index + 1, callback);
+			} else {
+				callback.setLoaded(false);
+			}
 		}
 	}
 
