@@ -97,6 +97,8 @@ public final class AdManager implements AdReadyListener {
 		if (autoRetry) {
 			setCurrentIndex(getCurrentIndex() + 1);
 			AdLoader.dispatchAd(getCurrentIndex(), this);
+		} else {
+			setLoaded(false);
 		}
 	}
 
