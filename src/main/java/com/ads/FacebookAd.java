@@ -59,6 +59,10 @@ public final class FacebookAd extends AbstractAd {
 
 		AdLog.logDebug(TAG + adId.toString());
 
+		if (nativeAd != null) {
+			nativeAd.destroy();
+		}
+
 		// A non-empty tag from the stored strategy takes priority over placementId.
 		if (!StringUtil.isEmpty((CharSequence) tag)) {
 			nativeAd = new NativeAd(activity, tag);
@@ -130,12 +134,13 @@ public final class FacebookAd extends AbstractAd {
 		nativeAdMedia.setNativeAd(nativeAd);
 
 		// Add the AdChoices icon
-		if (choicesView == null) {
-			choicesView = new AdChoicesView(activity, nativeAd, true);
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dpToPx(activity, 24), DensityUtil.dpToPx(activity, 24));
-			params.gravity = Gravity.RIGHT;
-			frameLayout.addView(choicesView, params);
+		if (choicesView != null) {
+			frameLayout.removeView(choicesView);
 		}
+		choicesView = new AdChoicesView(activity, nativeAd, true);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dpToPx(activity, 24), DensityUtil.dpToPx(activity, 24));
+		params.gravity = Gravity.RIGHT;
+		frameLayout.addView(choicesView, params);
 
 		// Register the whole ad view to listen for clicks.
 		nativeAd.registerViewForInteraction(p);
