@@ -40,7 +40,6 @@ public final class MobVistaAd extends AbstractAd {
 		super(activity, loayoutId);
 
 		imageLoader = new Picasso.Builder(activity).build();
-		preload();
 	}
 
 	/**
@@ -99,6 +98,7 @@ public final class MobVistaAd extends AbstractAd {
 
 	public void setUnitId(String unitId) {
 		this.unitId = unitId;
+		preload();
 	}
 
 	/**
@@ -122,7 +122,10 @@ public final class MobVistaAd extends AbstractAd {
 
 	@Override
 	public void destroy() {
-
+		if (nativeHandler != null) {
+			nativeHandler.release();
+		}
+		imageLoader.shutdown();
 	}
 
 	public void show() {

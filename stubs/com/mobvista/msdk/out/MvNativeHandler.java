@@ -90,6 +90,12 @@ public class MvNativeHandler {
         });
     }
 
+    /** Drops the listeners, so a load still under way reports to no one. */
+    public void release() {
+        adListener = null;
+        trackingListener = null;
+    }
+
     /** A tap on the view or any of the click views reports a click on the campaign. */
     public void registerView(View view, List<View> clickViews, Campaign campaign) {
         View.OnClickListener click = v -> {
