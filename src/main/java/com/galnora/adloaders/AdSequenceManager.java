@@ -64,7 +64,7 @@ public class AdSequenceManager {
         }
         int lastIndex = groupIndex - 1;//we need the last step
         // groupIndex 0 means no group has started yet.
-        if (lastIndex < 0 || lastIndex > adGroups.size()) {
+        if (lastIndex < 0 || lastIndex >= adGroups.size()) {
             return;
         }
         ArrayList<BaseAd> ads = adGroups.get(lastIndex);
@@ -82,7 +82,7 @@ public class AdSequenceManager {
      */
     private ArrayList<BaseAd> currentGroup() {
         int lastIndex = groupIndex - 1;
-        if (lastIndex < 0 || adGroups == null || lastIndex > adGroups.size()) {
+        if (lastIndex < 0 || adGroups == null || lastIndex >= adGroups.size()) {
             return null;
         }
         return adGroups.get(lastIndex);
