@@ -406,7 +406,7 @@ public class BatterySaverActivity extends Activity
 		
 		findViewById(R.id.scan_container).setVisibility(View.GONE);
 		findViewById(R.id.list_header).setVisibility(View.VISIBLE);
-		findViewById(R.id.result_container).setVisibility(View.GONE);
+		findViewById(R.id.result_container).setVisibility(View.VISIBLE);
 		
 		((TextView)resultView.findViewById(R.id.result_text)).setText(R.string.empty_result);
 	}
@@ -536,7 +536,9 @@ public class BatterySaverActivity extends Activity
 			float percent = 0;
 			if (allBattery != null && battery != null){
 				if(selfBattery == null){
-					percent = (float)battery.currentEnergy/allBattery.currentEnergy;
+					if(allBattery.currentEnergy > 0){
+						percent = (float)battery.currentEnergy/allBattery.currentEnergy;
+					}
 				}else{
 					if(allBattery.currentEnergy > 0){
 						percent = (float)battery.currentEnergy/ (allBattery.currentEnergy-selfBattery.currentEnergy);

@@ -27,6 +27,10 @@ import com.quavilia.battery.ads.AdListItem;
 import com.quavilia.battery.ads.AdRatedItem;
 import com.quavilia.battery.ads.DefaultValueList;
 import com.quavilia.battery.ads.ValueHolder;
+import com.quavilia.battery.db.DaoBattery;
+import com.quavilia.battery.db.ItemBattery;
+import com.quavilia.battery.db.OrmDBHelper;
+import com.quavilia.battery.db.TabBattery;
 import com.quavilia.battery.helper.BatteryCapacityUtil;
 import com.quavilia.battery.helper.PrefsHelper;
 
@@ -207,12 +211,17 @@ public class BatterySaverActivityTest {
         assertEquals(List.of(GAME), listedApps(activity));
     }
 
-    @Test
-    public void withNothingToDoOpensTheResultAtOnce() throws Exception {
+    /** Leaves the saver no setting to change. */
+    private void settingsAlreadySaving() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 30000);
         BatteryCapacityUtil.optimizeBrightness(app);
         ContentResolver.setMasterSyncAutomatically(false);
+    }
+
+    @Test
+    public void withNothingToDoOpensTheResultAtOnce() throws Exception {
+        settingsAlreadySaving();
         runApps(app.getPackageName());
 
         BatterySaverActivity activity = startAndScan();
@@ -220,6 +229,30 @@ public class BatterySaverActivityTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaverResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(0, result.getLongExtra("save_time", -1));
+    }
+
+    @Test
+    public void aStoppedAppCountsItsTimeWhileTheStatisticsTotalIsStillZero() throws Exception {
+        settingsAlreadySaving();
+        ReflectionHelpers.setStaticField(OrmDBHelper.class, "helper", null);
+        DaoBattery dao = OrmDBHelper.getHelper().getBatteryBeanDao();
+        for (ItemBattery battery : List.of(battery(-1, ""), battery(10050, GAME))) {
+            dao.createOrUpdate(new TabBattery(battery));
+        }
+        runApps(GAME);
+
+        Intent result = runUntilNextScreen(startAndScan());
+
+        assertEquals(20000, result.getLongExtra("save_time", 0));
+        OrmDBHelper.forceRelease();
+    }
+
+    /** A statistics row with no energy counted yet. */
+    private static ItemBattery battery(int uid, String pkg) {
+        ItemBattery battery = new ItemBattery();
+        battery.uid = uid;
+        battery.packageName = pkg;
+        return battery;
     }
 
     @Test
