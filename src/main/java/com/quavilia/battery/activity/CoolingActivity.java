@@ -116,17 +116,19 @@ public class CoolingActivity extends Activity implements View.OnClickListener {
 		
 			Analytics.onEvent(this, "desktop_entry_cooling_activity_count", pMap);
 			
-			// CoolingResultActivity reads this same "config"/"scan_phone_time" value to show the
-			// recently-cooled text within five minutes.
-			AppUtils.putPreferenceValue(this,
-					"config", "scan_phone_time",
-					System.currentTimeMillis());
-			
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
+		if("desktop".equals(source)) {
+			// CoolingResultActivity reads this same "config"/"scan_phone_time" value to show the
+			// recently-cooled text within five minutes. It is written here, after the result
+			// screen has been created, so that screen sees the previous scan time.
+			AppUtils.putPreferenceValue(this,
+					"config", "scan_phone_time",
+					System.currentTimeMillis());
+		}
 		super.onDestroy();
 	}
 

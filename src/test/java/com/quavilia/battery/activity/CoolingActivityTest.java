@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,6 +105,25 @@ public class CoolingActivityTest {
         for (int i = 0; i < activity.newsAdapter.getCount(); i++) {
             assertNotNull(activity.newsAdapter.getView(i, null, activity.newsList));
         }
+    }
+
+    @Test
+    public void theDesktopEntryShowsTheDropAndThenRecordsTheCooling() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<CoolingActivity> scan = Robolectric.buildActivity(CoolingActivity.class,
+                new Intent(app, CoolingActivity.class).putExtra("from", "desktop")).setup();
+        idle(3500);
+        Intent result = shadowOf(scan.get()).getNextStartedActivity();
+        assertEquals("desktop", result.getStringExtra("from"));
+
+        CoolingResultActivity activity = Robolectric.buildActivity(CoolingResultActivity.class, result).setup().get();
+        TextView temperature = (TextView) activity.newsList.findViewById(R.id.temperature_text);
+        assertTrue(temperature.getText().toString().startsWith("Temperature dropped by 0."));
+
+        long before = System.currentTimeMillis();
+        scan.destroy();
+        long stored = (Long) AppUtils.getPreferenceValue(app, "config", "scan_phone_time", Long.class, 0L);
+        assertTrue("the desktop cooling time is kept", stored >= before);
     }
 
     @Test
