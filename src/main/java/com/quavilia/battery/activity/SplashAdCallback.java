@@ -12,6 +12,8 @@ class SplashAdCallback implements ClickedListener {
     }
     @Override
     public void onClicked() {
-        owner.activityRef.get().routeToTarget();
+        if (owner.activityRef.get() != null) {
+            owner.activityRef.get().routeToTarget();
+        }
     }
 }
