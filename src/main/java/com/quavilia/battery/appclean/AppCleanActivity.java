@@ -58,6 +58,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
             hashMap.put("country", helper.getCountryOrDefault());
             Analytics.logEvent(this, "entry_appclean_activity_count", hashMap);
             startActivity(new Intent(this, APKCleanFinishActivity.class));
+            dialog.dismiss();
             finish();
         } else {
             showResultDialog();
