@@ -21,7 +21,8 @@ public class DatabaseConfigUtil extends OrmLiteConfigUtil {
             File rawDir = findRawDir(new File("./res/raw"));
             writeConfigFile(new File(rawDir, CONFIG_NAME), classes);
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
+            System.exit(1);
         }
     }
 }
