@@ -61,13 +61,12 @@ public class OrmDBHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	/**
-	 * Goes through the counted close, which may leave the connection open. It still always clears
-	 * the static reference, so the next getHelper builds a new helper.
+	 * Goes through the counted close, which may leave the connection open. close clears the static
+	 * reference only when the count reaches zero, so the next getHelper then builds a new helper.
 	 */
 	public synchronized static void release() {
 		if (helper != null) {
 			helper.close();
-			helper = null;
 		}
 	}
 
@@ -80,12 +79,14 @@ public class OrmDBHelper extends OrmLiteSqliteOpenHelper {
 	public void close() {
 		// The cached DAOs are dropped with the connection. Any get*Dao call on a later helper
 		// fetches its own DAOs again.
-		if (usageCounter.decrementAndGet() == 0) {
-			super.close();
-			saverModeBeanDao = null;
-			batteryBeanDao = null;
-			adStrategyBeanDao = null;
-			helper = null;
+		synchronized (OrmDBHelper.class) {
+			if (usageCounter.decrementAndGet() == 0) {
+				super.close();
+				saverModeBeanDao = null;
+				batteryBeanDao = null;
+				adStrategyBeanDao = null;
+				helper = null;
+			}
 		}
 	}
 
