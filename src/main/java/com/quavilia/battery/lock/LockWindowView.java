@@ -294,8 +294,8 @@ public class LockWindowView implements View.OnClickListener {
     }
 
     /**
-     * Receivers are registered only if addView succeeds. Any exception is swallowed, leaving both
-     * registration flags false.
+     * Receivers are registered only if addView succeeds. Any exception runs dismiss(), which
+     * releases the service binding and ad 6 and lets show() try again.
      */
     public void addToWindow() {
         windowManager = (WindowManager)
@@ -303,7 +303,9 @@ public class LockWindowView implements View.OnClickListener {
         try {
             windowManager.addView(overlayRoot, layoutParams);
             registerReceivers();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            dismiss();
+            return;
         }
         viewRemoved = false;
     }
