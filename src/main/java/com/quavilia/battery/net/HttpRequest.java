@@ -59,8 +59,9 @@ public class HttpRequest {
         if (body != null) {
             request.setEntity(new ByteArrayEntity(body));
         }
+        HttpClient client = null;
         try {
-            HttpClient client = createHttpClient(context);
+            client = createHttpClient(context);
             HttpResponse response = client.execute(request);
             int status_code = response.getStatusLine().getStatusCode();
 
@@ -69,18 +70,22 @@ public class HttpRequest {
                 iBuf = EntityUtils.toByteArray(pEntity);
                 pEntity.consumeContent();
             }
-            client.getConnectionManager().shutdown();
         } catch (Exception e) {
             e.printStackTrace();
             request.abort();
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return iBuf;
     }
     public String getText() {
         HttpGet request = new HttpGet(url);
         String result = null;
+        HttpClient client = null;
         try {
-            HttpClient client = createHttpClient(context);
+            client = createHttpClient(context);
             HttpResponse response = client.execute(request);
             int status_code = response.getStatusLine().getStatusCode();
             if (status_code == 200) {
@@ -90,10 +95,13 @@ public class HttpRequest {
                             .toString(new BufferedHttpEntity(pEntity), "UTF-8");
                 }
             }
-            client.getConnectionManager().shutdown();
         } catch (Exception e) {
             e.printStackTrace();
             request.abort();
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return result;
     }
