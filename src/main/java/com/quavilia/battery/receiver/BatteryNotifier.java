@@ -421,6 +421,7 @@ public class BatteryNotifier {
      * the constructor skipped registration below SDK 11.
      */
     public void destroy() {
+        notifyHandler.removeCallbacksAndMessages(null);
         cancelNotification();
         try {
             service.unregisterReceiver(batteryReceiver);
