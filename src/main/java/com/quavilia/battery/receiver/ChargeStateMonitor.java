@@ -82,6 +82,7 @@ public class ChargeStateMonitor {
 	 */
 	public void unregister() {
 		instance = null;
+		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 		try {
 			service.unregisterReceiver(screenReceiver);
 		} catch (Exception e) {
