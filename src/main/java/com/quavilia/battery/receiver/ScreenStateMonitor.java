@@ -81,6 +81,7 @@ public class ScreenStateMonitor {
         // The singleton is cleared first so getInstance builds a fresh monitor. An unregister
         // failure is printed and ignored.
         instance = null;
+        telephony.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         try {
             service.unregisterReceiver(receiver);
         } catch (Exception ex) {
