@@ -291,10 +291,10 @@ public class BatteryScanView extends View{
 	        }
 	    }catch(OutOfMemoryError e){
 	        System.gc();
-	        if(srcBitmap != null){  
-	            srcBitmap.recycle();  
+	        if(tmpBitmap != null){  
+	            tmpBitmap.recycle();  
 	        }
-	        return destBitmap;
+	        return srcBitmap;
 	    }
 	    
 	    // Only the flipped temporary is freed; the composed bitmap is returned.
