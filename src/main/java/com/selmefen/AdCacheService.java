@@ -81,8 +81,8 @@ public class AdCacheService extends Service {
     }
 
     /**
-     * count is the run of non-null ads starting at index 0. view must hold at least count entries
-     * or indexing throws.
+     * count is the run of non-null ads starting at index 0. Ads beyond the number of entries in
+     * view are not shown.
      */
     public static boolean showAdInto(AdSequenceManager ad, ViewGroup[] view) {
         if (ad == null) {
@@ -106,7 +106,7 @@ public class AdCacheService extends Service {
         RequestThrottle requestThrottle = getThrottle(ad.getPosition());//限制广告的播放速度
         // Checked once for the whole batch. A blocked check shows nothing and returns false.
         if (requestThrottle.isIntervalElapsed()) {
-            for (int i = 0; i < count; i++) {
+            for (int i = 0; i < count && i < view.length; i++) {
                 BaseAd item = ad.getAdAt(i);
                 if (item != null) {
                     // A null container shows that item on its own and returns at once, so later
