@@ -11,16 +11,16 @@ import com.quavilia.battery.db.OrmDBHelper;
  */
 public abstract class AbstractAd implements AdNetwork {
 	protected Activity activity;
-	protected CountryConfig adLoader;
+	protected CountryConfig countryConfig;
 	protected AdId adId;
 	protected AdReadyListener listener;
 
-	public AbstractAd(Activity activity, int loayoutId) {
+	public AbstractAd(Activity activity, int layoutId) {
 		super();
 		this.activity = activity;
-		adLoader = new CountryConfig(activity);
+		countryConfig = new CountryConfig(activity);
 
-		initLayout(loayoutId);
+		initLayout(layoutId);
 	}
 
 	public abstract void initLayout(int layoutId);

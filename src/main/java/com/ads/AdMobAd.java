@@ -24,8 +24,8 @@ public class AdMobAd extends AbstractAd {
 	private LinearLayout adContainer;
 	private String adUnitId;
 
-	public AdMobAd(Activity activity, int loayoutId) {
-		super(activity, loayoutId);
+	public AdMobAd(Activity activity, int layoutId) {
+		super(activity, layoutId);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class AdMobAdListener extends AdListener {
 		AdLog.logError("admob=================onError" + error);
 		HashMap<String, String> prop = new HashMap<String, String>();
 		prop.put("adError", "" + error);
-		prop.put("country", owner.adLoader.getCountry());
+		prop.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_error_count", prop);
 
 		// Advances to the next source only when autoRetry is on.
@@ -37,7 +37,7 @@ class AdMobAdListener extends AdListener {
 		AdLog.logError("admob=================onloaded");
 		callback.setLoaded(false);
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("country", owner.adLoader.getCountry());
+		params.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_show_count", params);
 		owner.show();
 
@@ -47,7 +47,7 @@ class AdMobAdListener extends AdListener {
 	@Override
 	public void onAdOpened() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("country", owner.adLoader.getCountry());
+		params.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_admob_native_click_count", params);
 	}
 

@@ -37,8 +37,8 @@ public final class FacebookAd extends AbstractAd {
 	Ad loadedAd;
 	private AdChoicesView choicesView;
 
-	public FacebookAd(Activity activity, int loayoutId) {
-		super(activity, loayoutId);
+	public FacebookAd(Activity activity, int layoutId) {
+		super(activity, layoutId);
 	}
 
 	@Override

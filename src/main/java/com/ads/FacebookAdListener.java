@@ -23,7 +23,7 @@ class FacebookAdListener implements AdListener {
 	@Override
 	public void onAdClicked(Ad arg0) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("country", owner.adLoader.getCountry());
+		params.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_click_count", params);
 	}
 
@@ -33,7 +33,7 @@ class FacebookAdListener implements AdListener {
 		callback.setLoaded(false);
 		HashMap<String, String> params = new HashMap<String, String>();
 
-		params.put("country", owner.adLoader.getCountry());
+		params.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_show_count", params);
 		// Must be assigned before show(), which renders only when this ad matches the current
 		// nativeAd.
@@ -48,7 +48,7 @@ class FacebookAdListener implements AdListener {
 		AdLog.logError("facebook=================onError" + arg1.getErrorCode());
 		HashMap<String, String> prop = new HashMap<String, String>();
 		prop.put("adError", "" + arg1.getErrorCode());
-		prop.put("country", owner.adLoader.getCountry());
+		prop.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_error_count", prop);
 
 		// The manager moves on to the next source only when its autoRetry is on.

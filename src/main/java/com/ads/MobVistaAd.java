@@ -36,8 +36,8 @@ public final class MobVistaAd extends AbstractAd {
 
 	Campaign campaign;
 
-	public MobVistaAd(Activity activity, int loayoutId) {
-		super(activity, loayoutId);
+	public MobVistaAd(Activity activity, int layoutId) {
+		super(activity, layoutId);
 
 		imageLoader = new Picasso.Builder(activity).build();
 	}

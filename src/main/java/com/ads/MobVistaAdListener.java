@@ -21,7 +21,7 @@ class MobVistaAdListener implements MvNativeHandler.NativeAdListener {
 
 	public void onAdClick(Campaign campaign) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("country", owner.adLoader.getCountry());
+		params.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_click_count", params);
 	}
 
@@ -32,7 +32,7 @@ class MobVistaAdListener implements MvNativeHandler.NativeAdListener {
 		AdLog.logError("mobvista=================onError" + error);
 		HashMap<String, String> prop = new HashMap<String, String>();
 		prop.put("adError", "" + error);
-		prop.put("country", owner.adLoader.getCountry());
+		prop.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_error_count", prop);
 		// Advances to the next source only when autoRetry is on.
 		if (callback != null) {
@@ -48,7 +48,7 @@ class MobVistaAdListener implements MvNativeHandler.NativeAdListener {
 		if (paramList != null && paramList.size() > 0) {
 			owner.campaign = paramList.get(0);
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("country", owner.adLoader.getCountry());
+			params.put("country", owner.countryConfig.getCountry());
 			com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_show_count", params);
 			owner.show();
 		}
