@@ -75,18 +75,18 @@ public final class FacebookAd extends AbstractAd {
 	}
 
 	/**
-	 * Binds the ad's text, icon, cover and AdChoices into p, then registers p so taps on the whole
-	 * view count as ad clicks.
+	 * Binds the ad's text, icon, cover and AdChoices into adView, then registers adView so taps on
+	 * the whole view count as ad clicks.
 	 */
-	public void renderAd(NativeAd nativeAd, View p) {
+	public void renderAd(NativeAd nativeAd, View adView) {
 		// Setting a Listener for the touch events on the view
 		nativeAd.setOnTouchListener(new FacebookTouchListener(this));
-		ImageView nativeAdIcon = (ImageView) p.findViewById(R.id.nativeAdIcon);
-		TextView nativeAdTitle = (TextView) p.findViewById(R.id.nativeAdTitle);
-		TextView nativeAdBody = (TextView) p.findViewById(R.id.nativeAdBody);
-		MediaView nativeAdMedia = (MediaView) p.findViewById(R.id.nativeAdMedia);
-		Button nativeAdCallToAction = (Button) p.findViewById(R.id.nativeAdCallToAction);
-		FrameLayout frameLayout = (FrameLayout) p.findViewById(R.id.ad_choices_container);
+		ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.nativeAdIcon);
+		TextView nativeAdTitle = (TextView) adView.findViewById(R.id.nativeAdTitle);
+		TextView nativeAdBody = (TextView) adView.findViewById(R.id.nativeAdBody);
+		MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.nativeAdMedia);
+		Button nativeAdCallToAction = (Button) adView.findViewById(R.id.nativeAdCallToAction);
+		FrameLayout frameLayout = (FrameLayout) adView.findViewById(R.id.ad_choices_container);
 
 		nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
@@ -126,9 +126,9 @@ public final class FacebookAd extends AbstractAd {
 		// Integer.MAX_VALUE, so the cap below takes effect.
 		measuredHeight = (int) ((double) measuredWidth / imgW * imgH);
 
-		int min = Math.min(measuredHeight, outMetrics.heightPixels / 3);
+		int mediaHeight = Math.min(measuredHeight, outMetrics.heightPixels / 3);
 
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(measuredWidth, min);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(measuredWidth, mediaHeight);
 		nativeAdMedia.setLayoutParams(lp);
 
 		nativeAdMedia.setNativeAd(nativeAd);
@@ -143,7 +143,7 @@ public final class FacebookAd extends AbstractAd {
 		frameLayout.addView(choicesView, params);
 
 		// Register the whole ad view to listen for clicks.
-		nativeAd.registerViewForInteraction(p);
+		nativeAd.registerViewForInteraction(adView);
 	}
 
 	public void setPlacementId(String placementId) {

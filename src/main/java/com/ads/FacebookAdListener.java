@@ -21,14 +21,14 @@ class FacebookAdListener implements AdListener {
 	}
 
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_click_count", params);
 	}
 
 	@Override
-	public void onAdLoaded(Ad ap0) {
+	public void onAdLoaded(Ad ad) {
 		AdLog.logError("facebook=================onloaded");
 		callback.setLoaded(false);
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -37,17 +37,17 @@ class FacebookAdListener implements AdListener {
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_show_count", params);
 		// Must be assigned before show(), which renders only when this ad matches the current
 		// nativeAd.
-		owner.loadedAd = ap0;
+		owner.loadedAd = ad;
 		owner.show();
 
 		AppUtils.incrementAdShowCount("facebook");
 	}
 
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
-		AdLog.logError("facebook=================onError" + arg1.getErrorCode());
+	public void onError(Ad ad, AdError error) {
+		AdLog.logError("facebook=================onError" + error.getErrorCode());
 		HashMap<String, String> prop = new HashMap<String, String>();
-		prop.put("adError", "" + arg1.getErrorCode());
+		prop.put("adError", "" + error.getErrorCode());
 		prop.put("country", owner.countryConfig.getCountry());
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_fb_native_error_count", prop);
 

@@ -25,7 +25,7 @@ class MobVistaAdListener implements MvNativeHandler.NativeAdListener {
 		com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_click_count", params);
 	}
 
-	public void onAdFramesLoaded(List<com.mobvista.msdk.out.Frame> paramList) {
+	public void onAdFramesLoaded(List<com.mobvista.msdk.out.Frame> frames) {
 	}
 
 	public void onAdLoadError(String error) {
@@ -40,13 +40,13 @@ class MobVistaAdListener implements MvNativeHandler.NativeAdListener {
 		}
 	}
 
-	public void onAdLoaded(List<Campaign> paramList, int template) {
-		AdLog.logError("mobvista=================onloaded" + paramList.size());
+	public void onAdLoaded(List<Campaign> campaigns, int template) {
+		AdLog.logError("mobvista=================onloaded" + campaigns.size());
 
 		// An empty list shows nothing, but the flag below is still cleared and another preload is
 		// still issued.
-		if (paramList != null && paramList.size() > 0) {
-			owner.campaign = paramList.get(0);
+		if (campaigns != null && campaigns.size() > 0) {
+			owner.campaign = campaigns.get(0);
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("country", owner.countryConfig.getCountry());
 			com.analytics.agent.Analytics.onEvent(owner.activity, owner.activity.getClass().getSimpleName() + "_mobvista_native_show_count", params);

@@ -112,7 +112,7 @@ public class AdCacheService extends Service {
                     // A null container shows that item on its own and returns at once, so later
                     // slots are skipped.
                     if (view[i] == null) {
-                        item.show2(null);
+                        item.show(null);
                         return true;
                     }
 
@@ -123,7 +123,7 @@ public class AdCacheService extends Service {
                     // new ad is tagged before it is shown.
                     if (tag == null || (tag != loadedAd && !tag.equals(loadedAd))) {//如果当前对象和广告不一样
                         view[i].setTag(R.id.boost_home_ad, loadedAd);//加载该广告
-                        item.show2(view[i]);
+                        item.show(view[i]);
                     }
                     result = true;
                 }

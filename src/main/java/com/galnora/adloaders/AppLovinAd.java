@@ -129,7 +129,7 @@ public class AppLovinAd extends BaseAd<AdInfo> {
                 .replace("{osversion}", URLEncoder.encode(DeviceInfo.getOsVersion()))
                 .replace("{network}", DeviceInfo.getNetworkType(context3))
                 .replace("{gaid}", DeviceInfo.getAdId(AppLovinAd.this.context))
-                .replace("{adplace}", getInteractionTag2());
+                .replace("{adplace}", getInteractionTag());
         // Each call starts a new thread and a new download.
         new Thread(new AppLovinFetchTask(AppLovinAd.this, url, listener)).start();
     }

@@ -50,7 +50,7 @@ public abstract class BaseAd<T> {
     /**
      * a sugar to show ad in default,dont's care with ad positon.
      */
-    public void show2(ViewGroup adContainer) {
+    public void show(ViewGroup adContainer) {
         showAt(adContainer, 0);
     }
 
@@ -122,7 +122,7 @@ public abstract class BaseAd<T> {
      * sources 2, 8 and 12 when the remote state is 1, an empty tag stays empty, so resortAds drops
      * the loader. Every other source falls back to fallbackTag.
      */
-    protected String getInteractionTag2() {
+    protected String getInteractionTag() {
         String tag = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(manager.getPosition(), getType(), getSource());
         // facebook sources
         if ((getSource() == 2 || getSource() == 8 || getSource() == 12) && AppUtils.getRemoteIsobfState(context) == 1) {
@@ -136,7 +136,7 @@ public abstract class BaseAd<T> {
     }
 
     public boolean hasInteractionTag() {
-        return !TextUtils.isEmpty(getInteractionTag2());
+        return !TextUtils.isEmpty(getInteractionTag());
     }
 
     /**

@@ -29,9 +29,9 @@ public class InterstitialAd2 extends AppLovinAd {
 	 * position, source and type.
 	 */
 	@Override
-	public void show2(ViewGroup adContainer) {
+	public void show(ViewGroup adContainer) {
 		if (adContainer != null) {
-			super.show2(adContainer);
+			super.show(adContainer);
 		} else {
 			Intent intent = new Intent(context, AdActivity.class);
 			// NEW_TASK is needed because context may not be an Activity.

@@ -25,7 +25,7 @@ class AdIdSaveTask extends AdIdTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object ad) {
-		onIdLoaded((String) ad);
+	protected void onPostExecute(Object adId) {
+		onIdLoaded((String) adId);
 	}
 }

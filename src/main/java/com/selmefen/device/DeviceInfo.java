@@ -28,11 +28,11 @@ public class DeviceInfo {
 	 * Returns "wifi" or "mobile". It returns "unknown" when disconnected or on any other
 	 * connection type.
 	 */
-	public static String getNetworkType(Context cnt)
+	public static String getNetworkType(Context context)
 	{
 		String networkType= "unknown";
-		ConnectivityManager wifiMger = (ConnectivityManager)cnt.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo ni = wifiMger.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo ni = connectivityManager.getActiveNetworkInfo();
 		if(ni != null && ni.isConnected()){
 			if(ni.getType()==ConnectivityManager.TYPE_WIFI){
 				networkType="wifi";
@@ -69,16 +69,16 @@ public class DeviceInfo {
 	 * task fills adId later, so a later call sees it. A cached "null" counts as missing.
 	 */
 	public static String getAdId(Context context) {
-		String dms;
+		String result;
 		if (!Prefs.isEmpty(adId)) {
-			dms = adId;
+			result = adId;
 		} else {
 			new AdIdSaveTask(context, context).execute(new Void[0]);
 			adId = Prefs.getSavedAdId(context);
-			dms = !Prefs.isEmpty(adId) ? adId : "none";
+			result = !Prefs.isEmpty(adId) ? adId : "none";
 		}
 
-		return dms;
+		return result;
 	}
 
 	public static String getOsVersion ()
@@ -91,19 +91,19 @@ public class DeviceInfo {
 	 * uppercased. If both are empty it returns the literal "null".
 	 */
 	public static String getCountryCode() {
-		String ccn = "null";
+		String countryCode = "null";
 		if (AppUtils.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
 			TelephonyManager telephonyManager = (TelephonyManager) SupperBatteryApplication.appContext.getSystemService(Context.TELEPHONY_SERVICE);
-			ccn = telephonyManager.getSimCountryIso();
+			countryCode = telephonyManager.getSimCountryIso();
 		}
-		if (StringUtil.isEmpty(ccn)) {
-			ccn = Locale.getDefault().getCountry();
+		if (StringUtil.isEmpty(countryCode)) {
+			countryCode = Locale.getDefault().getCountry();
 		}
-		if (!StringUtil.isEmpty(ccn)) {
-			ccn = ccn.toUpperCase();
+		if (!StringUtil.isEmpty(countryCode)) {
+			countryCode = countryCode.toUpperCase();
 		} else {
-			ccn = "null";
+			countryCode = "null";
 		}
-		return ccn;
+		return countryCode;
 	}
 }

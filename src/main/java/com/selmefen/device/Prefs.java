@@ -10,13 +10,13 @@ public class Prefs {
 	 * The type is read from the class name after its first 10 characters, so String.class gives
 	 * "String". Other classes yield null.
 	 */
-	public static Object getPref(Context context, String sName, String sKey, Class<?> value, Object defaultValue) {
+	public static Object getPref(Context context, String sName, String sKey, Class<?> valueType, Object defaultValue) {
 		Object result = null;
 		// A null default skips the read and returns null. A default of the wrong type falls back
 		// to false, 0 or null.
 		if (defaultValue != null) {
 			SharedPreferences sharedPreferences = context.getSharedPreferences(sName, Context.MODE_PRIVATE);
-			String type = value.getName().substring(10);
+			String type = valueType.getName().substring(10);
 			if (type.equals("Boolean")) {
 				result = sharedPreferences.getBoolean(sKey, defaultValue instanceof Boolean ? (Boolean) defaultValue : false);
 			} else if (type.equals("Float")) {
