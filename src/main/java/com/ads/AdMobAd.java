@@ -41,7 +41,7 @@ public class AdMobAd extends AbstractAd {
 		// Width is the screen width through pxToDp, minus 20. Height scales by 159/320 plus 30,
 		// with the multiplication done first so integer division truncates only once. Example: a
 		// value of 340 from calcAdHeight gives 320*159/320+30 = 189.
-		int width = DensityUtil.pxToDp(activity.getApplicationContext(), (float) outMetrics.widthPixels) - 20;
+		int width = DensityUtil.pxToDp(activity.getApplicationContext(), outMetrics.widthPixels) - 20;
 		int height = (DensityUtil.pxToDp(activity.getApplicationContext(), outMetrics.widthPixels) - 20) * 159 / 320 + 30;
 
 		// Both sizes are clamped to fixed bounds: width 280 to 1200 and height 250 to 1200. In the
@@ -76,7 +76,7 @@ public class AdMobAd extends AbstractAd {
 		// The unit id can be set and the view added only once, on the first load. A non-empty
 		// stored tag takes priority over adUnitId.
 		if (admobView.getParent() == null) {
-			if (!StringUtil.isEmpty((CharSequence) tag)) {
+			if (!StringUtil.isEmpty(tag)) {
 				admobView.setAdUnitId(tag);
 			} else {
 				admobView.setAdUnitId(adUnitId);

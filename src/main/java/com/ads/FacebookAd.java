@@ -64,7 +64,7 @@ public final class FacebookAd extends AbstractAd {
 		}
 
 		// A non-empty tag from the stored strategy takes priority over placementId.
-		if (!StringUtil.isEmpty((CharSequence) tag)) {
+		if (!StringUtil.isEmpty(tag)) {
 			nativeAd = new NativeAd(activity, tag);
 		} else {
 			nativeAd = new NativeAd(activity, placementId);

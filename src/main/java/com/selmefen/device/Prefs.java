@@ -33,8 +33,7 @@ public class Prefs {
 	}
 
 	public static String getSavedAdId(Context context) {
-		Object perfs = getPref(context, "ad_preference_file_config", "gp_gaid", String.class, "");
-		return (String) perfs;
+		return (String) getPref(context, "ad_preference_file_config", "gp_gaid", String.class, "");
 	}
 
     public static void saveAdId(Context context, String adId) {

@@ -316,7 +316,7 @@ public class BatterySaverActivity extends Activity
 				// The process name is looked up as a package name, so a name such as "pkg:remote"
 				// fails the lookup and is skipped by the catch.
 				String packageName = processList.get(i).processName;
-				if(StringUtil.isEmpty((CharSequence)packageName)){
+				if(StringUtil.isEmpty(packageName)){
 					continue;
 				}
 				try{
@@ -735,7 +735,7 @@ public class BatterySaverActivity extends Activity
 		}else if ("desktop".equals(fromSource)) {
 			intent.putExtra("from", fromSource);
 		}
-		if(!StringUtil.isEmpty((CharSequence) newsData)){
+		if(!StringUtil.isEmpty(newsData)){
 			intent.putExtra("newsData", newsData);
 		}
 

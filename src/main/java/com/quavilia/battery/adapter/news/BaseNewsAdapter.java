@@ -172,12 +172,12 @@ public class BaseNewsAdapter extends BaseAdapter {
         String PLACEMENT_ID = "";
         if (fromWhich == 1) {
             PLACEMENT_ID = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(3, 3, 2);
-            if (StringUtil.isEmpty((CharSequence) PLACEMENT_ID)) {
+            if (StringUtil.isEmpty(PLACEMENT_ID)) {
                 PLACEMENT_ID = "YOUR_FACEBOOK_PLACEMENT_ID_1";
             }
         } else if (fromWhich == 2) {
             PLACEMENT_ID = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(5, 3, 2);
-            if (StringUtil.isEmpty((CharSequence) PLACEMENT_ID)) {
+            if (StringUtil.isEmpty(PLACEMENT_ID)) {
                 PLACEMENT_ID = "YOUR_FACEBOOK_PLACEMENT_ID_2";
             }
         }
@@ -252,14 +252,14 @@ public class BaseNewsAdapter extends BaseAdapter {
         // ID unset.
         if (fromWhich == 1) {
             String adUnitId = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(3, 3, 3);
-            if (!StringUtil.isEmpty((CharSequence) adUnitId)) {
+            if (!StringUtil.isEmpty(adUnitId)) {
                 adView.setAdUnitId(adUnitId);
             } else {
                 adView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID_1");
             }
         } else if (fromWhich == 2) {
             String adUnitId = OrmDBHelper.getHelper().getAdStrategyBeanDao().getInteractionTag(5, 3, 3);
-            if (!StringUtil.isEmpty((CharSequence) adUnitId)) {
+            if (!StringUtil.isEmpty(adUnitId)) {
                 adView.setAdUnitId(adUnitId);
             } else {
                 adView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID_2");
