@@ -33,16 +33,16 @@ class BatteryReceiver extends BroadcastReceiver {
             int plugged = intent.getIntExtra("plugged", 0);
             int voltage = intent.getIntExtra("voltage", 0);
             int temperature = intent.getIntExtra("temperature", 0);
-            // ts[0] feeds the first two-digit field and ts[1] the second. Both stay 0 when
-            // charging through a source other than AC, USB or wireless.
-            long[] ts = new long[2];
+            // hoursMinutes[0] feeds the first two-digit field and hoursMinutes[1] the second. Both
+            // stay 0 when charging through a source other than AC, USB or wireless.
+            long[] hoursMinutes = new long[2];
             if (status != BatteryManager.BATTERY_STATUS_CHARGING
                     && status != BatteryManager.BATTERY_STATUS_FULL) {
                 mainActivity.voltageText.setVisibility(View.GONE);
                 mainActivity.temperatureText.setText(mainActivity
                         .getString(R.string.life_temperature));
                 // When not charging, the estimate is the level times the minutes of use per percent.
-                ts = DensityUtil.toHourMinute(level
+                hoursMinutes = DensityUtil.toHourMinute(level
                         * BatteryCapacityUtil
                                 .getDischargeRate(SupperBatteryApplication.instance));
 
@@ -59,11 +59,11 @@ class BatteryReceiver extends BroadcastReceiver {
                 // uses a different rate than USB or wireless. Example: level 80 gives 20 times the
                 // rate.
                 if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
-                    ts = DensityUtil.toHourMinute(BatteryCapacityUtil
+                    hoursMinutes = DensityUtil.toHourMinute(BatteryCapacityUtil
                             .getChargeRate(true) * (100 - level));
                 } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB
                         || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS) {
-                    ts = DensityUtil.toHourMinute(BatteryCapacityUtil
+                    hoursMinutes = DensityUtil.toHourMinute(BatteryCapacityUtil
                             .getChargeRate(false) * (100 - level));
                 }
                 if (!mainActivity.waveView.isRunning()) {
@@ -75,12 +75,12 @@ class BatteryReceiver extends BroadcastReceiver {
             mainActivity.statusText.setVisibility(View.GONE);
 
             // Pads single digits to two characters: 0 shows "00" and 7 shows "07".
-            if (ts[0] == 0L) {
+            if (hoursMinutes[0] == 0L) {
                 mainActivity.usageTimeText.setText("00");
-            } else if (ts[0] < 10L) {
-                mainActivity.usageTimeText.setText("0" + ts[0]);
+            } else if (hoursMinutes[0] < 10L) {
+                mainActivity.usageTimeText.setText("0" + hoursMinutes[0]);
             } else {
-                mainActivity.usageTimeText.setText(ts[0] + "");
+                mainActivity.usageTimeText.setText(hoursMinutes[0] + "");
             }
 
             /**
@@ -88,12 +88,12 @@ class BatteryReceiver extends BroadcastReceiver {
              * 
              * 2. 没充满电时，充电，预计多少分钟；
              */
-            if (ts[1] >= 10L) {
-                mainActivity.standbyText.setText(ts[1] + "");
+            if (hoursMinutes[1] >= 10L) {
+                mainActivity.standbyText.setText(hoursMinutes[1] + "");
             } else if (level != 100 || (status != BatteryManager.BATTERY_STATUS_CHARGING
                     && status != BatteryManager.BATTERY_STATUS_FULL)) {
                 // Below 100 %, or unplugged at 100 %, the padded minutes are shown.
-                mainActivity.standbyText.setText("0" + ts[1]);
+                mainActivity.standbyText.setText("0" + hoursMinutes[1]);
             } else {
                 // 100%时判断涓流充电
                 // 判断是否关闭了
@@ -124,10 +124,10 @@ class BatteryReceiver extends BroadcastReceiver {
                     } else {
                         mainActivity.usageLayout.setVisibility(View.VISIBLE);
                         mainActivity.statusText.setVisibility(View.GONE);
-                        if (ts[1] >= 10L) {
-                            mainActivity.standbyText.setText(ts[1] + "");
+                        if (hoursMinutes[1] >= 10L) {
+                            mainActivity.standbyText.setText(hoursMinutes[1] + "");
                         } else {
-                            mainActivity.standbyText.setText("0" + ts[1]);
+                            mainActivity.standbyText.setText("0" + hoursMinutes[1]);
                         }
                     }
                     if (mainActivity.waveView.isRunning()) {
@@ -141,9 +141,9 @@ class BatteryReceiver extends BroadcastReceiver {
                     .formatTemperature(temperature) + "°C");
             mainActivity.remainTimeText.setText(BatteryCapacityUtil
                     .formatVoltage(voltage) + "V");
-            // Scales batteryLevel by level over scale, truncating. Example: 3000 at level 50 of
+            // Scales batteryCapacity by level over scale, truncating. Example: 3000 at level 50 of
             // scale 100 gives 1500.
-            int health = (mainActivity.batteryLevel * level / scale);
+            int health = (mainActivity.batteryCapacity * level / scale);
             mainActivity.healthText.setText(health + "mAh");
             mainActivity.waveView.setProgressValue(level);
             // Ad type 1 is refreshed into the main container on every broadcast.

@@ -98,14 +98,14 @@ public class BatterySaverActivity extends Activity
 
 	boolean scanning;
 
-	boolean cancelled;
+	boolean charging;
 
 	private boolean loading;
 	boolean autoMode;
 	boolean expanded;
 	boolean isSaving;
 	private boolean saveRunning;
-	long elapsed;
+	long estimatedEndTime;
 	private long savedTime;
 	private CountryConfig regionProvider;
 	private AccessibilityGuideOverlay accessHelper;
@@ -114,8 +114,8 @@ public class BatterySaverActivity extends Activity
 	private String fromSource;
 	private String ignorePackage;
 	int batteryLevel;
-	int batteryScale;
-	double energyRate = 0;
+	int remainingMah;
+	double batteryVoltage = 0;
 	private String newsData = "";
 	Handler handler = new BatterySaverHandler(this);
 
@@ -200,7 +200,7 @@ public class BatterySaverActivity extends Activity
 	 * 80,000 for brightness. The compound assignment truncates to long, so 999 * 0.05 adds 49.
 	 */
 	private void optimizeItem(AdListItem item) {
-		long batteryDuration = BatteryCapacityUtil.getRemainingTime(this, batteryLevel, batteryScale, energyRate);
+		long batteryDuration = BatteryCapacityUtil.getRemainingTime(this, batteryLevel, remainingMah, batteryVoltage);
 		switch (item.count){
 			case 1:{
 				BatteryCapacityUtil.setWifiEnabled(this, false);
@@ -546,7 +546,7 @@ public class BatterySaverActivity extends Activity
 				}
 			}
 
-			long batteryDuration = BatteryCapacityUtil.getRemainingTime(this, batteryLevel, batteryScale, energyRate);
+			long batteryDuration = BatteryCapacityUtil.getRemainingTime(this, batteryLevel, remainingMah, batteryVoltage);
 			// The result is bounded: remaining 300,000 at share 0.5 gives 150,000, so 100,000 is
 			// added; at share 0.01 it gives 3,000, so 20,000 is added.
 			if((batteryDuration * percent) > 100000){
@@ -585,15 +585,15 @@ public class BatterySaverActivity extends Activity
 	final void finishOptimize()
 	{
 		for(int i=0; i< groups.size(); i++) {
-			List item = groups.get(i).items;
-			if (item != null) {
-				for (int j = 0; j < item.size(); j++) {
+			List rows = groups.get(i).items;
+			if (rows != null) {
+				for (int j = 0; j < rows.size(); j++) {
 
-					List itemsa = ((AdListItem) ((ValueHolder) item.get(j)).getValue()).items;
-					if (itemsa != null) {
-						for (int n = 0; n < itemsa.size(); n++) {
+					List apps = ((AdListItem) ((ValueHolder) rows.get(j)).getValue()).items;
+					if (apps != null) {
+						for (int n = 0; n < apps.size(); n++) {
 
-							AdRatedItem running = (AdRatedItem) itemsa.get(n);
+							AdRatedItem running = (AdRatedItem) apps.get(n);
 							Log.e(tag, running.title + ":" + running.text + ":" + running.url);
 							if(!AppUtils.isSystemApp(running.url))
 								pendingPackages.add(running.url);
@@ -655,14 +655,13 @@ public class BatterySaverActivity extends Activity
 	}
 	
 	/**
-	 * The third argument sets the duration, not a delay. Only values[0] and values[1] are read,
-	 * and fewer than two values throws. The animator is only queued; playAnimations starts it.
+	 * Only values[0] and values[1] are read, and fewer than two values throws. The animator is only queued; playAnimations starts it.
 	 */
-	public void animateRotation(View target, String propertyName, int startDelay,
+	public void animateRotation(View target, String propertyName, int duration,
 							TimeInterpolator timeInterpolator, float... values) {
 		ObjectAnimator animator = ObjectAnimator.ofFloat(target,
 				propertyName, new float[]{values[0], values[1]});
-		animator.setDuration((long) startDelay);
+		animator.setDuration((long) duration);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.setRepeatMode(ValueAnimator.INFINITE);
 		animator.setInterpolator(timeInterpolator);
@@ -680,13 +679,13 @@ public class BatterySaverActivity extends Activity
 	 * @param values       float array of 2 elements as follows:
 	 *                     values[0] - starting value
 	 *                     values[1] - end value
-	 * @param startDelay   Animation duration in milliseconds
+	 * @param duration   Animation duration in milliseconds
 	 */
-	public void animateRotation(View target, String propertyName, int startDelay,
+	public void animateRotation(View target, String propertyName, int duration,
 								float... values) {
 		ObjectAnimator animator = ObjectAnimator.ofFloat(target,
 				propertyName, new float[]{values[0], values[1]});
-		animator.setDuration((long) startDelay);
+		animator.setDuration((long) duration);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.setRepeatMode(ValueAnimator.INFINITE);
 		animator.setInterpolator(new LinearInterpolator());
@@ -750,7 +749,7 @@ public class BatterySaverActivity extends Activity
 	public List buildOptimizeItems() {
 		
 		List  list = new ArrayList();
-		boolean dataEnabled = BatteryCapacityUtil.isBrightnessOptimized(this);
+		boolean brightnessOptimized = BatteryCapacityUtil.isBrightnessOptimized(this);
 		int timeout = BatteryCapacityUtil.getScreenTimeout(this);
 		boolean bluetoothEnabled = BatteryCapacityUtil.isBluetoothEnabled();
 		boolean syncEnabled = BatteryCapacityUtil.isSyncEnabled(this);
@@ -769,7 +768,7 @@ public class BatterySaverActivity extends Activity
 		} 
 		
 		
-		if(!dataEnabled){
+		if(!brightnessOptimized){
 			AdListItem item = new AdListItem();
 			item.selected = false;
 			item.count = 4;

@@ -52,19 +52,19 @@ class BatterySaverHandler extends Handler {
           if (optimizeItems != null && optimizeItems.size() > 0) {
             // A group is one AdCountItem with count 1 followed by one ValueHolder per item. For
             // example, 3 items make 4 entries. It is only added when the list is non-empty.
-            DefaultValueList valueHolder2 = new DefaultValueList();
-            AdCountItem valueHolder1 = new AdCountItem();
-            valueHolder2.addItem(valueHolder1);
-            valueHolder1.count = 1;
+            DefaultValueList group = new DefaultValueList();
+            AdCountItem countItem = new AdCountItem();
+            group.addItem(countItem);
+            countItem.count = 1;
 
-            for (AdListItem data1 : (List<AdListItem>) optimizeItems) {
+            for (AdListItem listItem : (List<AdListItem>) optimizeItems) {
               ValueHolder data = new ValueHolder();
               data = new ValueHolder();
-              data.setValue(data1);
-              valueHolder2.addItem(data);
+              data.setValue(listItem);
+              group.addItem(data);
             }
 
-            activity.groups.add(valueHolder2);
+            activity.groups.add(group);
           }
 
           // Sent even when nothing was added, so the adapter is always rebuilt.

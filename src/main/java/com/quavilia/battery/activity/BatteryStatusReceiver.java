@@ -37,12 +37,12 @@ class BatteryStatusReceiver extends BroadcastReceiver {
             // 100 (420 gives 4.2). Values below 10 are used as given (4 gives 4.0).
             if (voltage < 1000) {
                 if (voltage < 10) {
-                    activity.energyRate = voltage / 1.0;
+                    activity.batteryVoltage = voltage / 1.0;
                 } else {
-                    activity.energyRate = voltage / 100.0;
+                    activity.batteryVoltage = voltage / 100.0;
                 }
             } else {
-                activity.energyRate = voltage / 1000.0;
+                activity.batteryVoltage = voltage / 1000.0;
             }
 
             // Converts the raw level to a percentage of the reported scale. For example, level 45
@@ -51,7 +51,7 @@ class BatteryStatusReceiver extends BroadcastReceiver {
 
             // The remaining capacity at this broadcast's level. For example, capacity 3000 at
             // level 50 gives 1500.
-            activity.batteryScale = (int) (activity.batteryCapacity * activity.batteryLevel / 100.0);
+            activity.remainingMah = (int) (activity.batteryCapacity * activity.batteryLevel / 100.0);
             // The first broadcast starts the animations and sets scanning. Every later broadcast
             // only rewrites the percentage text.
             if (activity.scanning) {
@@ -65,18 +65,18 @@ class BatteryStatusReceiver extends BroadcastReceiver {
             // all clear the flag.
             switch (intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)) {
                 case BatteryManager.BATTERY_STATUS_CHARGING:
-                    activity.cancelled = true;
+                    activity.charging = true;
                     break;
                 case BatteryManager.BATTERY_STATUS_FULL:
-                    activity.cancelled = true;
+                    activity.charging = true;
                     break;
                 default:
-                    activity.cancelled = false;
+                    activity.charging = false;
                     break;
             }
             SupperBatteryApplication application = (SupperBatteryApplication) activity.getApplication();
 
-            if (activity.cancelled) {
+            if (activity.charging) {
                 // Only AC, USB and wireless are handled. Any other plug value leaves countText and
                 // hintText as they were.
                 switch (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_STATUS_UNKNOWN)) {
@@ -102,12 +102,12 @@ class BatteryStatusReceiver extends BroadcastReceiver {
                         if (_minutes != 0) {
                             // Stored on the activity so the estimated finish time is kept between
                             // broadcasts.
-                            activity.elapsed = System.currentTimeMillis() + _minutes * 60 * 1000L;
+                            activity.estimatedEndTime = System.currentTimeMillis() + _minutes * 60 * 1000L;
                             try {
                                 // Locale.ENGLISH keeps the HH:mm digits the same on every device
                                 // locale. Any formatting failure leaves the hint empty rather than
                                 // stale.
-                                activity.hintText.setText(new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(activity.elapsed)));
+                                activity.hintText.setText(new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(activity.estimatedEndTime)));
                             } catch (Exception exception) {
                                 activity.hintText.setText("");
                             }
@@ -204,9 +204,9 @@ class BatteryStatusReceiver extends BroadcastReceiver {
                         // Same estimate as the AC branch, using the rate for non-AC charging.
                         long _minutes = BatteryCapacityUtil.getMinutesPerPercent(false) * (100 - activity.batteryLevel);
                         if (_minutes != 0) {
-                            activity.elapsed = System.currentTimeMillis() + _minutes * 60 * 1000L;
+                            activity.estimatedEndTime = System.currentTimeMillis() + _minutes * 60 * 1000L;
                             try {
-                                activity.hintText.setText(new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(activity.elapsed)));
+                                activity.hintText.setText(new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(activity.estimatedEndTime)));
                             } catch (Exception exception) {
                                 activity.hintText.setText("");
                             }
@@ -282,14 +282,14 @@ class BatteryStatusReceiver extends BroadcastReceiver {
 
                 long _minutes = BatteryCapacityUtil.getFullChargeMinutes(SupperBatteryApplication.instance) * activity.batteryLevel;
                 long currentTime = System.currentTimeMillis();
-                activity.elapsed = currentTime + _minutes * 60 * 1000L;
+                activity.estimatedEndTime = currentTime + _minutes * 60 * 1000L;
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-                Date date = new Date(activity.elapsed);
+                Date date = new Date(activity.estimatedEndTime);
 
                 Calendar currentCal = Calendar.getInstance();
                 Calendar targetCal = Calendar.getInstance();
                 currentCal.setTimeInMillis(currentTime);
-                targetCal.setTimeInMillis(activity.elapsed);
+                targetCal.setTimeInMillis(activity.estimatedEndTime);
 
                 int daysDiff = targetCal.get(Calendar.DAY_OF_YEAR) - currentCal.get(Calendar.DAY_OF_YEAR);
                 if (daysDiff < 0) {
@@ -314,13 +314,13 @@ class BatteryStatusReceiver extends BroadcastReceiver {
         } else if ("update_countdown_action".equals(intent.getAction())) {
             // The countdown extra is in minutes. A missing or zero value is shown as one minute
             // from now.
-            int tickle_time = intent.getIntExtra("countdown_extra", 0);
+            int countdownMinutes = intent.getIntExtra("countdown_extra", 0);
 
             try {
-                if (tickle_time == 0) {
+                if (countdownMinutes == 0) {
                     activity.hintText.setText(new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 1 * 60 * 1000)));
                 } else {
-                    activity.hintText.setText(new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + tickle_time * 60 * 1000)));
+                    activity.hintText.setText(new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + countdownMinutes * 60 * 1000)));
                 }
             } catch (Exception exception) {
                 activity.hintText.setText("");

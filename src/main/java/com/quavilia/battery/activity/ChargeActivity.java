@@ -309,11 +309,11 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
 		// becomes 45000 ms.
 		delayMillis = 30000L;
 
-		long sdkAd = AppUtils.getAdReqInterval(this, 4);
+		long intervalSeconds = AppUtils.getAdReqInterval(this, 4);
 
 		// The configured interval is in seconds.
-		if (sdkAd > 0) {
-			delayMillis = sdkAd * 1000;
+		if (intervalSeconds > 0) {
+			delayMillis = intervalSeconds * 1000;
 		}
 
 		// initViews needs the layout that setContentView inflated above.

@@ -127,14 +127,14 @@ class ChargeStateReceiver extends BroadcastReceiver {
                 boolean trickle_is_finish = (Boolean)AppUtils.getPreferenceValue(context, "config", "trickle_is_finish", Boolean.class, false);
 
                 if(trickle_is_finish == false) {
-                    int time_offset = (Integer)AppUtils.getPreferenceValue(context, "config", "trickle_TIME", Integer.class, 15);
+                    int trickleMinutes = (Integer)AppUtils.getPreferenceValue(context, "config", "trickle_TIME", Integer.class, 15);
 
-                    if(time_offset < 10 && time_offset > 0) {
-                        activity.temperatureText.setText ("0" + time_offset);
-                    } else if(time_offset < 0) {
+                    if(trickleMinutes < 10 && trickleMinutes > 0) {
+                        activity.temperatureText.setText ("0" + trickleMinutes);
+                    } else if(trickleMinutes < 0) {
                         activity.temperatureText.setText("15");
                     } else {
-                        activity.temperatureText.setText("" + time_offset);
+                        activity.temperatureText.setText("" + trickleMinutes);
                     }
                 } else {
                     // Finished trickle while plugged hides the countdown and shows the voltage
@@ -166,18 +166,18 @@ class ChargeStateReceiver extends BroadcastReceiver {
             // The ad slot is requested again on every battery broadcast.
             AdCacheService.showAd(4, activity.adContainer);
         } else if(action.equals("update_countdown_action")) {
-            int tickle_time = intent.getIntExtra("countdown_extra", 0);
+            int countdownMinutes = intent.getIntExtra("countdown_extra", 0);
 
             // A countdown of 0 reads "01", 1 to 9 are zero-padded, and negatives read "15".
-            if(tickle_time == 0) {
+            if(countdownMinutes == 0) {
                 activity.temperatureText.setText ("01");
             } else {
-                if(tickle_time < 10 && tickle_time >= 0) {
-                    activity.temperatureText.setText ("0" + tickle_time);
-                } else if(tickle_time < 0) {
+                if(countdownMinutes < 10 && countdownMinutes >= 0) {
+                    activity.temperatureText.setText ("0" + countdownMinutes);
+                } else if(countdownMinutes < 0) {
                     activity.temperatureText.setText("15");
                 } else {
-                    activity.temperatureText.setText("" + tickle_time);
+                    activity.temperatureText.setText("" + countdownMinutes);
                 }
             }
         } else if(action.equals("stop_trickle_action")) {

@@ -68,7 +68,7 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 
 	View overlayView;
 
-	long lastWallTime = 0;
+	long lastInterstitialTime = 0;
 
 	long nowTime = 0;
 
@@ -277,8 +277,8 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 	 * the "hh:mm" pattern. When it is false, the label is hidden and "HH:mm" is used.
 	 */
 	final void updateTime() {
-		boolean format = PrefsHelper.getPreferences(this).getBoolean("time_format", false);
-		if (format) {
+		boolean twelveHour = PrefsHelper.getPreferences(this).getBoolean("time_format", false);
+		if (twelveHour) {
 			SimpleDateFormat formatter = new SimpleDateFormat("HH", Locale.getDefault());
 			Date curDate = new Date(System.currentTimeMillis());
 			String str = formatter.format(curDate);
@@ -423,9 +423,9 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 		// The default gap between interstitials is 120 s. A positive stored value, in seconds,
 		// overrides it: 300 gives 300 000 ms. Zero or a negative value keeps the default.
 		adIntervalMillis = 120 * 1000;
-		long iv = AppUtils.getAdReqInterval(this, 6);
-		if (iv > 0) {
-			adIntervalMillis = iv * 1000;
+		long intervalSeconds = AppUtils.getAdReqInterval(this, 6);
+		if (intervalSeconds > 0) {
+			adIntervalMillis = intervalSeconds * 1000;
 		}
 
 		initViews();
@@ -501,10 +501,10 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 
 		nowTime = System.currentTimeMillis();
 		// An interstitial is tried at most once per adIntervalMillis, counted from the last try.
-		// lastWallTime starts at 0, so the first resume always passes the time test.
-		if (nowTime - lastWallTime >= adIntervalMillis
+		// lastInterstitialTime starts at 0, so the first resume always passes the time test.
+		if (nowTime - lastInterstitialTime >= adIntervalMillis
 				&& adManager.isLoaded() == false) {
-			lastWallTime = System.currentTimeMillis();
+			lastInterstitialTime = System.currentTimeMillis();
 			showInterstitial();
 		}
 

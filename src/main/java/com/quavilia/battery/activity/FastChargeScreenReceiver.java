@@ -94,9 +94,9 @@ class FastChargeScreenReceiver extends BroadcastReceiver {
 			activity.updateTime();
 		} else if ("com.bat.battery.ACTION_SCREEN_BOOST".equals(action)) {
 			activity.nowTime = System.currentTimeMillis();
-			if (activity.nowTime - activity.lastWallTime >= activity.adIntervalMillis
+			if (activity.nowTime - activity.lastInterstitialTime >= activity.adIntervalMillis
 					&& !activity.adManager.isLoaded()) {
-				activity.lastWallTime = activity.nowTime;
+				activity.lastInterstitialTime = activity.nowTime;
 				activity.showInterstitial();
 			}
 		}

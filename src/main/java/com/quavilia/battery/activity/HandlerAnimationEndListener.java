@@ -14,12 +14,12 @@ class HandlerAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // The final animated value, warning count plus running apps, is passed as the target of
         // both background animations.
-        int mColorTo = ((Integer) ((ValueAnimator) animator).getAnimatedValue())
+        int finalCount = ((Integer) ((ValueAnimator) animator).getAnimatedValue())
                 .intValue();
         owner.mainActivity.animateBackground(owner.mainActivity.warningLayout,
-                mColorTo);
+                finalCount);
         owner.mainActivity.animateBackground(owner.mainActivity.batteryCard,
-                mColorTo);
+                finalCount);
     }
 
     final MainHandler owner;

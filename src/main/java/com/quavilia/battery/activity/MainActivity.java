@@ -344,7 +344,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * Calls AdCacheService.preload with 1, the same argument passed to showAd in onResume and to
      * release in onDestroy. Keep the three matched.
      */
-    private void clearAdCache() {
+    private void preloadAd() {
         AdCacheService.preload(1);
     }
 
@@ -371,8 +371,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         List<Object> store = new ArrayList<Object>();
         for (int i = 0,size = packages.length(); i < size; i ++) {
             try {
-                JSONObject o = packages.getJSONObject(i);
-                String packageNames = o.getString("key_package");
+                JSONObject entry = packages.getJSONObject(i);
+                String packageNames = entry.getString("key_package");
                 String[] currentPackages = packageNames.split(",");
                 for (String p: currentPackages) {
                     store.add(p);
@@ -395,13 +395,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         try {
             JSONArray caches = loadCache(context);
             for (int i = 0,size = caches.length(); i < size; i ++) {
-                JSONObject o = caches.getJSONObject(i);
-                long time = o.getLong("key_time");
+                JSONObject entry = caches.getJSONObject(i);
+                long time = entry.getLong("key_time");
                 long now = System.currentTimeMillis();
                 // Keeps entries aged from 0 up to, but not including, the window. An entry stamped
                 // in the future has a negative age and is dropped too.
                 if (now - time < interval && now - time >= 0) {
-                    store.put(o);
+                    store.put(entry);
                 }
             }
             // The stored cache is replaced by the kept entries, so expired ones are removed for
@@ -454,25 +454,25 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * is at most 4.
      */
     public int getWarningCount() {
-        boolean canModify = BatteryCapacityUtil.isBrightnessManual(this);
+        boolean manualBrightness = BatteryCapacityUtil.isBrightnessManual(this);
 
         // Holds the screen timeout in milliseconds, as returned by getScreenTimeout.
-        int screenLightness = BatteryCapacityUtil.getScreenTimeout(this);
+        int timeoutMillis = BatteryCapacityUtil.getScreenTimeout(this);
 
         boolean airplaneMode = BatteryCapacityUtil.isAirplaneModeOn();
         boolean vibration = BatteryCapacityUtil.isVibrateOn(this);
-        boolean bluethooth =  false;
+        boolean wifiOn =  false;
         // Holds the Wi-Fi state, read only on API 19 and below. On later releases it stays false.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)  {
-            bluethooth = BatteryCapacityUtil.isWifiEnabled(this, null);
+            wifiOn = BatteryCapacityUtil.isWifiEnabled(this, null);
         }
         int count = 0;
 
-        count += !canModify ? 1 : 0;
-        count += screenLightness > 30000 ? 1 : 0;
+        count += !manualBrightness ? 1 : 0;
+        count += timeoutMillis > 30000 ? 1 : 0;
         count += airplaneMode ? 1 : 0;
         count += vibration ? 1 : 0;
-        count += bluethooth ? 1 : 0;
+        count += wifiOn ? 1 : 0;
         return count < 0 ? 0 : count;
     }
     public void setTextColorPrimary(TextView view) {
@@ -483,44 +483,45 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * "Alpha" resolves to setAlpha(float) on the target, so any object with that setter can be
      * passed. Fades from invisible to fully opaque over 2 s.
      */
-    public void fadeIn(Object textView) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "Alpha", 0.0f, 1.0f);
+    public void fadeIn(Object target) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "Alpha", 0.0f, 1.0f);
         animator.setDuration(2000);
         animator.start();
     }
     /**
-     * Picks the look from the battery percentage. 20 to 29 gives the normal layout and animates
-     * from green to red. 30 and above gives the charging layout and animates from green to yellow.
-     * Below 20, including negative values, sets static green with no animation.
+     * Picks the look from total, the warning count plus running apps. 20 to 29 gives the normal
+     * layout and animates from green to red. 30 and above gives the charging layout and animates
+     * from green to yellow. Below 20, including negative values, sets static green with no
+     * animation.
      */
-    public void animateBackground(Object view, int batteryPercent) {
-        if (batteryPercent >= 20 && batteryPercent < 30) {
+    public void animateBackground(Object view, int total) {
+        if (total >= 20 && total < 30) {
             showNormalLayout();
             saverLayout.setBackgroundResource(R.drawable.round_background_danger);
             fadeIn(saverLayout);
-            ValueAnimator red2YellowAnim = ObjectAnimator.ofInt(view, "backgroundColor",
+            ValueAnimator backgroundAnim = ObjectAnimator.ofInt(view, "backgroundColor",
                     getResources().getColor(R.color.green),
                     getResources().getColor(R.color.norm_red));
 
             // ArgbEvaluator blends each colour channel separately. Without it the animator would
             // step the packed int and pass through unrelated colours.
-            red2YellowAnim.setEvaluator(new ArgbEvaluator());
-            red2YellowAnim.setDuration(2000);
-            red2YellowAnim.start();
+            backgroundAnim.setEvaluator(new ArgbEvaluator());
+            backgroundAnim.setDuration(2000);
+            backgroundAnim.start();
             titleText.setTextColor(getResources().getColor(R.color.norm_red));
             warningText.setBackgroundResource(R.drawable.warning_norm);
-        } else if (batteryPercent >= 30) {
+        } else if (total >= 30) {
             showChargingLayout();
             saverLayout.setBackgroundResource(R.drawable.round_background_norm);
             fadeIn(saverLayout);
 
-            ValueAnimator red2YellowAnim = ObjectAnimator.ofInt(view, "backgroundColor",
+            ValueAnimator backgroundAnim = ObjectAnimator.ofInt(view, "backgroundColor",
                     getResources().getColor(R.color.green),
                     getResources().getColor(R.color.norm_yellow));
 
-            red2YellowAnim.setEvaluator(new ArgbEvaluator());
-            red2YellowAnim.setDuration(2000);
-            red2YellowAnim.start();
+            backgroundAnim.setEvaluator(new ArgbEvaluator());
+            backgroundAnim.setDuration(2000);
+            backgroundAnim.start();
         } else {
             showNormalLayout();
             warningLayout.setBackgroundColor(getResources().getColor(R.color.green));
@@ -855,18 +856,18 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         initViews();
         initBars();
         // 预请求广告
-        clearAdCache();
+        preloadAd();
         updateHandler = new MainHandler(this);
         refreshRunnable = new CountUpdateTask(this);
-        clearCacheTask = new MainDelayTask(this);
-        HashMap<String, String> tracker = new HashMap<String, String>();
-        tracker.put("country", countryProvider.getCountryOrDefault());
+        switchResetTask = new MainDelayTask(this);
+        HashMap<String, String> eventParams = new HashMap<String, String>();
+        eventParams.put("country", countryProvider.getCountryOrDefault());
         // A null extra falls to the else branch, so only the exact value "toolbar" counts as a
         // notification entry.
         if ("toolbar".equals(fromSource)) {
-            Analytics.onEvent(this, "notification_entry_main_activity_count", tracker);
+            Analytics.onEvent(this, "notification_entry_main_activity_count", eventParams);
         } else {
-            Analytics.onEvent(this, "entry_main_activity_count", tracker);
+            Analytics.onEvent(this, "entry_main_activity_count", eventParams);
         }
     }
 
@@ -925,8 +926,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         receiverRegistered = true;
         AdCacheService.showAd(1, adContainer);
         refreshAllStates();
-        // The level is cast to int, dropping any fraction.
-        batteryLevel = (int) BatteryCapacityUtil.getBatteryLevel(this);
+        // The capacity is cast to int, dropping any fraction.
+        batteryCapacity = (int) BatteryCapacityUtil.getBatteryLevel(this);
         if (whitelist == null) {
             new Thread(refreshRunnable).start();
             if (getWarningCount() > 0) {
@@ -1006,7 +1007,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
     /**
      * Acts only while modeSwitchState is 1, and sets it to 0 after one switch, so later taps do
-     * nothing until it is 1 again. Each switch starts clearCacheTask on a new thread.
+     * nothing until it is 1 again. Each switch starts switchResetTask on a new thread.
      */
     public void toggleAirplane() {
         if (BatteryCapacityUtil.isAirplaneModeOn() && modeSwitchState == 1) {
@@ -1015,14 +1016,14 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             Toast.makeText(this, R.string.airplane_closed_msg, Toast.LENGTH_SHORT).show();
             BatteryCapacityUtil.setAirplaneMode(false);
             modeSwitchState = 0;
-            new Thread(clearCacheTask).start();
+            new Thread(switchResetTask).start();
         } else if (!BatteryCapacityUtil.isAirplaneModeOn() && modeSwitchState == 1){
             airplaneIcon.setImageResource(R.drawable.airplane_icon);
             setTextColorPrimary(airplaneText);
             Toast.makeText(this, R.string.airplane_opened_msg, Toast.LENGTH_SHORT).show();
             BatteryCapacityUtil.setAirplaneMode(true);
             modeSwitchState = 0;
-            new Thread(clearCacheTask).start();
+            new Thread(switchResetTask).start();
         }
     }
 
@@ -1152,8 +1153,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
     private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 
 
-    private Runnable clearCacheTask;
-    int batteryLevel;
+    private Runnable switchResetTask;
+    int batteryCapacity;
     public void showChargingLayout() {
         chargingStatusLayout.setVisibility(View.VISIBLE);
         normalStatusLayout.setVisibility(View.GONE);

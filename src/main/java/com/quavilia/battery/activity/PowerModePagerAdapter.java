@@ -13,8 +13,8 @@ class PowerModePagerAdapter extends FragmentPagerAdapter {
   final PowerModeActivity powerModeActivity;
 
   PowerModePagerAdapter(PowerModeActivity outerActivity,
-      PowerModeActivity powerModeActivity, FragmentManager fragmentActivity) {
-    super(fragmentActivity);
+      PowerModeActivity powerModeActivity, FragmentManager fragmentManager) {
+    super(fragmentManager);
     this.outerActivity = outerActivity;
     this.powerModeActivity = powerModeActivity;
   }

@@ -270,10 +270,10 @@ public class BatterySaverActivityTest {
         assertEquals("50%", activity.totalText.getText().toString());
         long minutes = BatteryCapacityUtil.getFullChargeMinutes(app) * 50L;
         long expected = before + minutes * 60000;
-        assertTrue("runs out in " + minutes + " min", Math.abs(activity.elapsed - expected) < 60000);
-        String time = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(activity.elapsed));
+        assertTrue("runs out in " + minutes + " min", Math.abs(activity.estimatedEndTime - expected) < 60000);
+        String time = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(activity.estimatedEndTime));
         assertTrue(activity.hintText.getText().toString().endsWith(time));
         // The remaining capacity is taken at this broadcast's level.
-        assertEquals((int) (activity.batteryCapacity * 50 / 100.0), activity.batteryScale);
+        assertEquals((int) (activity.batteryCapacity * 50 / 100.0), activity.remainingMah);
     }
 }
