@@ -10,9 +10,9 @@ class PowerServiceConnection implements ServiceConnection {
     final LockWindowView ownerWindow;
     final LockWindowView window;
 
-    PowerServiceConnection(LockWindowView window,LockWindowView ownerWindow) {
-        this.ownerWindow = window;
-        this.window = ownerWindow;
+    PowerServiceConnection(LockWindowView ownerWindow,LockWindowView window) {
+        this.ownerWindow = ownerWindow;
+        this.window = window;
 
     }
 

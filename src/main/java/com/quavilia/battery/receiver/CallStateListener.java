@@ -15,18 +15,18 @@ class CallStateListener extends PhoneStateListener {
     }
 
     @Override
-    public void onCallStateChanged(int state1, String incomingNumber) {
-        // coverOpen stays true from ringing or off-hook until idle. Ringing also ends quick
+    public void onCallStateChanged(int callState, String incomingNumber) {
+        // inCall stays true from ringing or off-hook until idle. Ringing also ends quick
         // charging.
-        switch (state1) {
+        switch (callState) {
             case TelephonyManager.CALL_STATE_IDLE:
-                state.coverOpen = false;
+                state.inCall = false;
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                state.coverOpen = true;
+                state.inCall = true;
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
-                state.coverOpen = true;
+                state.inCall = true;
                 state.service.sendBroadcast(new Intent("com.bat.battery.action_finish_quick_charging"));
                 break;
         }

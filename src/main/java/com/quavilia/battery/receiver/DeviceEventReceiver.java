@@ -18,9 +18,9 @@ class DeviceEventReceiver extends BroadcastReceiver {
 
     final ScreenStateMonitor state;
 
-    DeviceEventReceiver(ScreenStateMonitor state, ScreenStateMonitor parent) {
-        this.parentState = state;
-        this.state = parent;
+    DeviceEventReceiver(ScreenStateMonitor parentState, ScreenStateMonitor state) {
+        this.parentState = parentState;
+        this.state = state;
     }
 
     /**
@@ -33,12 +33,12 @@ class DeviceEventReceiver extends BroadcastReceiver {
         SupperBatteryApplication application = (SupperBatteryApplication) state.service.getApplication();
 
         if (Intent.ACTION_SCREEN_ON.equals(action)) {
-            state.userPresent = true;
+            state.screenOn = true;
 
             boolean isBoost = AppUtils.isBoostCharging(context);
             int type = AppUtils.getRemoteLock2State(context);
-            // Nothing is shown while isCoverOpen() is true or the remote lock state is 2.
-            if (state.isCoverOpen() || type == 2) {
+            // Nothing is shown while isInCall() is true or the remote lock state is 2.
+            if (state.isInCall() || type == 2) {
                 return;
             }
             // State 1 needs a network; any other state needs boost charging. Both post the same
@@ -57,28 +57,28 @@ class DeviceEventReceiver extends BroadcastReceiver {
 
         } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
             LogHelper.log(Intent.ACTION_SCREEN_OFF);
-            state.userPresent = false;
+            state.screenOn = false;
         } else if (action.equals("com.samsung.cover.OPEN")) {
             // A missing coverOpen extra reads as closed, and a closed cover ends quick charging.
-            state.screenOn = intent.getBooleanExtra("coverOpen", false);
-            if (!state.screenOn) {
+            state.coverOpen = intent.getBooleanExtra("coverOpen", false);
+            if (!state.coverOpen) {
                 state.service.sendBroadcast(new Intent("com.bat.battery.action_finish_quick_charging"));
             }
         } else if (action.equals("com.samsung.ssrm.COVER_OPEN")) {
-            state.screenOn = intent.getBooleanExtra("coverOpen", false);
-            if (!state.screenOn) {
+            state.coverOpen = intent.getBooleanExtra("coverOpen", false);
+            if (!state.coverOpen) {
                 state.service.sendBroadcast(new Intent("com.bat.battery.action_finish_quick_charging"));
             }
         } else if (action.equals("com.huawei.android.cover.STATE")) {
-            state.screenOn = intent.getBooleanExtra("coverOpen", false);
-            if (!state.screenOn) {
+            state.coverOpen = intent.getBooleanExtra("coverOpen", false);
+            if (!state.coverOpen) {
                 state.service.sendBroadcast(new Intent("com.bat.battery.action_finish_quick_charging"));
             }
         } else if (action.equals("com.lge.android.intent.action.ACCESSORY_COVER_EVENT")) {
             int coverState = intent.getIntExtra("com.lge.intent.extra.ACCESSORY_COVER_STATE", 0);
             // Here 0 means open, so a missing extra also counts as open, unlike the other vendors.
-            state.screenOn = coverState == 0;
-            if (!state.screenOn) {
+            state.coverOpen = coverState == 0;
+            if (!state.coverOpen) {
                 state.service.sendBroadcast(new Intent("com.bat.battery.action_finish_quick_charging"));
             }
         } else if (action.equals(Intent.ACTION_USER_PRESENT) || action.equals("com.quavilia.battery.BATTERY_ACTION_USER_PRESENT")) {

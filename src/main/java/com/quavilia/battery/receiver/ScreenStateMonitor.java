@@ -16,19 +16,19 @@ public class ScreenStateMonitor {
 
     PowerFastChargeService service;
     /**
-     * The monitor assumes the screen is on, the user is present and the cover is closed until
+     * The monitor assumes the screen is on, the cover is open and no call is under way until
      * events say otherwise.
      */
+    boolean coverOpen = true;
     boolean screenOn = true;
-    boolean userPresent = true;
-    boolean coverOpen = false;
+    boolean inCall = false;
     private TelephonyManager telephony;
     private static ScreenStateMonitor instance = null;
     private ScreenStateMonitor(PowerFastChargeService service) {
         this.service = service;
+        coverOpen = true;
+        inCall = false;
         screenOn = true;
-        coverOpen = false;
-        userPresent = true;
         // The filter covers screen on/off, user present, this app's own present action and several
         // cover-state actions.
         final IntentFilter filter = new IntentFilter();
@@ -68,10 +68,10 @@ public class ScreenStateMonitor {
     PhoneStateListener  phoneListener = new CallStateListener(this, this);
 
     /**
-     * Returns the last cover state recorded; it stays false until a cover event arrives.
+     * Returns whether a call is ringing or under way; it stays false until a call event arrives.
      */
-    public boolean isCoverOpen() {
-        return coverOpen;
+    public boolean isInCall() {
+        return inCall;
     }
 
     /**
