@@ -36,8 +36,8 @@ public class AppChangeReceiver extends BroadcastReceiver {
             return;
         }
 
-        Intent i = new Intent(context, AppCleanActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent launchIntent = new Intent(context, AppCleanActivity.class);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         Uri appData = intent.getData();
         String packageName = appData.getSchemeSpecificPart();
@@ -51,7 +51,7 @@ public class AppChangeReceiver extends BroadcastReceiver {
             return;
         }
 
-        new PackageChangeTask(this, intent, context, packageName, i).execute();
+        new PackageChangeTask(this, intent, context, packageName, launchIntent).execute();
     }
 
 }

@@ -79,49 +79,49 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
         // removal wording.
         if ("1".equals(isInstalled)) {
             if (appName != null) {
-                String string = getString(R.string.global_clear_messagefirst);
-                String string2 = getString(R.string.global_clear_messagethird);
+                String prefix = getString(R.string.global_clear_messagefirst);
+                String suffix = getString(R.string.global_clear_messagethird);
                 StringBuilder sb = new StringBuilder();
-                sb.append(string).append(" ").append(appName).append(" ").append(string2);
+                sb.append(prefix).append(" ").append(appName).append(" ").append(suffix);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
-                int len = string.length();
-                // The span starts at the space after the first string and covers the name.
-                // Example: a 5-char first string and the name "Foo" give span 5..9, which is "
+                int len = prefix.length();
+                // The span starts at the space after the prefix and covers the name.
+                // Example: a 5-char prefix and the name "Foo" give span 5..9, which is "
                 // Foo".
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + appName.length() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
             } else {
-                String string = getString(R.string.global_clear_messagefirst);
-                String string2 = getString(R.string.global_clear_messagethird);
+                String prefix = getString(R.string.global_clear_messagefirst);
+                String suffix = getString(R.string.global_clear_messagethird);
                 StringBuilder sb = new StringBuilder();
-                sb.append(string).append(" ").append(packageName).append(" ").append(string2);
+                sb.append(prefix).append(" ").append(packageName).append(" ").append(suffix);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
-                int len = string.length();
+                int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + packageName.length() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
             }
         } else {
             if (appName != null) {
-                String string = getString(R.string.global_clear_messagefirst);
-                String string2 = getString(R.string.global_clear_messagefourth);
+                String prefix = getString(R.string.global_clear_messagefirst);
+                String suffix = getString(R.string.global_clear_messagefourth);
                 StringBuilder sb = new StringBuilder();
-                sb.append(string).append(" ").append(appName).append(" ").append(string2);
+                sb.append(prefix).append(" ").append(appName).append(" ").append(suffix);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
-                int len = string.length();
+                int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + appName.length() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
             } else {
 
-                String string = getString(R.string.global_clear_messagefirst);
-                String string2 = getString(R.string.global_clear_messagefourth);
+                String prefix = getString(R.string.global_clear_messagefirst);
+                String suffix = getString(R.string.global_clear_messagefourth);
                 StringBuilder sb = new StringBuilder();
-                sb.append(string).append(" ").append(packageName).append(" ").append(string2);
+                sb.append(prefix).append(" ").append(packageName).append(" ").append(suffix);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
-                int len = string.length();
+                int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + 1 + packageName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
             }
@@ -158,24 +158,24 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
         if ("1".equals(isInstalled)) {
             if (appName != null) {
 
-                String string = getString(R.string.global_clear_uninstall_messagefirst);
-                String string2 = getString(R.string.global_clear_uninstall_messageending);
+                String prefix = getString(R.string.global_clear_uninstall_messagefirst);
+                String suffix = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
-                sb.append(string).append(" ").append(appName).append(" ").append(string2);
+                sb.append(prefix).append(" ").append(appName).append(" ").append(suffix);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
-                int len = string.length();
+                int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + 1 + appName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
             } else {
 
-                String string = getString(R.string.global_clear_uninstall_messagefirst);
-                String string2 = getString(R.string.global_clear_uninstall_messageending);
+                String prefix = getString(R.string.global_clear_uninstall_messagefirst);
+                String suffix = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
-                sb.append(string).append(" ").append(packageName).append(" ").append(string2);
+                sb.append(prefix).append(" ").append(packageName).append(" ").append(suffix);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
-                int len = string.length();
+                int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE),
 
                         len, len + 1 + packageName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -183,13 +183,13 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
             }
         } else {
             if (appName != null) {
-                String string = getString(R.string.global_clear_uninstall_messagefirst);
-                String string2 = getString(R.string.global_clear_uninstall_messageending);
+                String prefix = getString(R.string.global_clear_uninstall_messagefirst);
+                String suffix = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
-                sb.append(string).append(" ").append(appName).append(" ").append(string2);
+                sb.append(prefix).append(" ").append(appName).append(" ").append(suffix);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
-                int len = string.length();
+                int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE),
 
                         len, len + 1 + appName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -197,13 +197,13 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
             } else {
 
 
-                String string = getString(R.string.global_clear_uninstall_messagefirst);
-                String string2 = getString(R.string.global_clear_uninstall_messageending);
+                String prefix = getString(R.string.global_clear_uninstall_messagefirst);
+                String suffix = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
-                sb.append(string).append(" ").append(packageName).append(" ").append(string2);
+                sb.append(prefix).append(" ").append(packageName).append(" ").append(suffix);
                 String str = sb.toString();
                 SpannableStringBuilder spanText = new SpannableStringBuilder(str);
-                int len = string.length();
+                int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE),
 
                         len, len + 1 + packageName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

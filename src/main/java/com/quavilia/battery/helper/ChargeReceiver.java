@@ -49,13 +49,13 @@ class ChargeReceiver extends BroadcastReceiver {
             }
             SharedPreferences sp = PrefsHelper.getPrefs(context);
             controller.lastChargeStatus = sp.getInt("last_charge_status", 0); //默认没有状态
-            boolean left = false;
+            boolean boostCharging = false;
             switch (plugged) {
                 case BatteryManager.BATTERY_PLUGGED_AC:
                 case BatteryManager.BATTERY_PLUGGED_USB:
                 case BatteryManager.BATTERY_PLUGGED_WIRELESS:
                     controller.charging = true;
-                    left = AppUtils.isBoostCharging(context);
+                    boostCharging = AppUtils.isBoostCharging(context);
                     int lockState  = AppUtils.getRemoteLock2State(context);
                     if (controller.lastChargeStatus == 0) {
                         controller.homeApps = controller.loadHomePackages();
@@ -65,14 +65,14 @@ class ChargeReceiver extends BroadcastReceiver {
                                 if (AppUtils.isNetworkAvailable(context)) {
                                     new Handler().postDelayed(new DelayedLockTask(this, context, action), 1000);
                                 }
-                            } else if (left) {
+                            } else if (boostCharging) {
                                 new Handler().postDelayed(new DelayedLockRetryTask(this, context, action), 1000);
                             }
                         }
                     }
                     break;
                 default:
-                    controller.charging = left;
+                    controller.charging = boostCharging;
                     PrefsHelper.getPrefs(context).edit().putInt("last_charge_status", 0).commit();
                     break;
             }

@@ -22,8 +22,8 @@ public class PackageChecks {
             if (serviceInfos != null) {
                 //查找出BIND_INPUT_METHOD这个Service
                 for (ServiceInfo service : serviceInfos) {
-                    String packageNeed = service.permission; //需要的权限
-                    if (packageNeed != null && packageNeed.equals(Manifest.permission.BIND_INPUT_METHOD)) { //如果安装有需要这个权限的就是输入法
+                    String permission = service.permission; //需要的权限
+                    if (permission != null && permission.equals(Manifest.permission.BIND_INPUT_METHOD)) { //如果安装有需要这个权限的就是输入法
                         return true;
                     }
                 }
@@ -38,15 +38,15 @@ public class PackageChecks {
     /**
      * Checks whether the package is signed with the same key as the "android" system package.
      */
-    public static boolean isSystemSigned(PackageManager pm, PackageInfo packageInfos) {
+    public static boolean isSystemSigned(PackageManager pm, PackageInfo packageInfo) {
         boolean flag = false;
 
-        if (packageInfos == null || packageInfos.signatures == null) return false;
+        if (packageInfo == null || packageInfo.signatures == null) return false;
 
         try {
-            PackageInfo signBind = pm.getPackageInfo("android", PackageManager.GET_SIGNATURES);
-            Signature signPMs = signBind.signatures[0];
-            if (signPMs.equals(packageInfos.signatures[0]))
+            PackageInfo systemPackage = pm.getPackageInfo("android", PackageManager.GET_SIGNATURES);
+            Signature systemSignature = systemPackage.signatures[0];
+            if (systemSignature.equals(packageInfo.signatures[0]))
                 flag = true;
         } catch (PackageManager.NameNotFoundException e) {
         }

@@ -80,9 +80,9 @@ public class TrickleController {
             ActivityManager am = (ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
             if (runningTasks != null && runningTasks.size() >= 1) {
-                String p = runningTasks.get(0).topActivity.getPackageName();
-                List<String> ahome = collectHomePackages();
-                result = ahome.contains(p);
+                String topPackage = runningTasks.get(0).topActivity.getPackageName();
+                List<String> homePackages = collectHomePackages();
+                result = homePackages.contains(topPackage);
             }
         }
         return result;
@@ -131,9 +131,9 @@ public class TrickleController {
         countdownStarted = false;
         trickleFinished = false;
         AppUtils.putPreferenceValue(service, "config", "trickle_is_finish", trickleFinished);
-        Intent i = new Intent("syn_isfinish_action");
-        i.putExtra("isfinish_extra", trickleFinished);
-        sendSafely(i);
+        Intent intent = new Intent("syn_isfinish_action");
+        intent.putExtra("isfinish_extra", trickleFinished);
+        sendSafely(intent);
         cancelNotification();
     }
 

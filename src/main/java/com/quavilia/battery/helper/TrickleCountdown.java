@@ -24,17 +24,17 @@ public class TrickleCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         Intent intent = new Intent("update_countdown_action");
-        int j;
-        if (l % 60000 != 0) {
-            j = (int) (1 + l / 60000);
+        int minutesLeft;
+        if (millisUntilFinished % 60000 != 0) {
+            minutesLeft = (int) (1 + millisUntilFinished / 60000);
         } else {
-            j = (int) (l / 60000);
+            minutesLeft = (int) (millisUntilFinished / 60000);
         }
-        intent.putExtra("countdown_extra", j);
+        intent.putExtra("countdown_extra", minutesLeft);
         this.tricklecontroller.sendSafely(intent);
-        AppUtils.putPreferenceValue(this.tricklecontroller.service, "config", "trickle_TIME", Integer.valueOf(j));
+        AppUtils.putPreferenceValue(this.tricklecontroller.service, "config", "trickle_TIME", Integer.valueOf(minutesLeft));
     }
 
 }

@@ -11,10 +11,10 @@ class AdReadyListener implements FailedListener {
 
     /**
      * Runs when the lock ad is tapped (AdEventCallback reports a tap through the failed
-     * listener), and closes the overlay through onAdLoaded so the opened page is seen.
+     * listener), and closes the overlay through onAdTapped so the opened page is seen.
      */
     @Override
     public void onFailed() {
-        window.onAdLoaded();
+        window.onAdTapped();
     }
 }

@@ -33,8 +33,8 @@ public class LockPagerAdapter extends PagerAdapter {
      * fixed count of two.
      */
     @Override
-    public Object instantiateItem(ViewGroup view, int id) {
-        switch (id) {
+    public Object instantiateItem(ViewGroup view, int position) {
+        switch (position) {
             case 0:
                 view.addView(infoPage);
                 return infoPage;

@@ -30,20 +30,20 @@ class LockReceiver extends BroadcastReceiver {
         if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
             // Missing extras read as 0, so an intent without a level shows 0%.
             int status = intent.getIntExtra("status", 0);
-            int scale = intent.getIntExtra("level", 0);
+            int level = intent.getIntExtra("level", 0);
             int chargeType = intent.getIntExtra("plugged", 0);
 
-            window.percentText.setText(scale + "%");
+            window.percentText.setText(level + "%");
 
             int currentColor;
             // Below 20% the wave turns orange.
-            if (scale >= 20) {
+            if (level >= 20) {
                 currentColor = window.context.getResources().getColor(R.color.color_wave_green);
             } else {
                 currentColor = window.context.getResources().getColor(R.color.color_l_orange);
             }
             window.waveView.setWaveColor(currentColor);
-            window.waveView.setProgressValue(scale);
+            window.waveView.setProgressValue(level);
 
             // FULL also counts as charging, so the wave keeps moving at 100%.
             boolean isCharging = (status == BatteryManager.BATTERY_STATUS_CHARGING
@@ -60,23 +60,23 @@ class LockReceiver extends BroadcastReceiver {
                 window.chargeStatusText.setText(BatteryCapacityUtil.getChargeTypeText(chargeType, context));
 
                 if (chargeType == BatteryManager.BATTERY_PLUGGED_AC) {
-                    int capacity = BatteryCapacityUtil.getChargeRate(true);
+                    int minutesPerPercent = BatteryCapacityUtil.getChargeRate(true);
                     // The estimate scales with the missing percent. At 60% the AC rate is
                     // multiplied by 40, then split into hours and minutes.
-                    int remaining = 100 - scale;
-                    batteryMinutes = DensityUtil.toHoursAndMinutes(capacity * remaining);
+                    int remaining = 100 - level;
+                    batteryMinutes = DensityUtil.toHoursAndMinutes(minutesPerPercent * remaining);
                 } else if (chargeType ==  BatteryManager.BATTERY_PLUGGED_USB ||
                         chargeType ==  BatteryManager.BATTERY_PLUGGED_WIRELESS) {
-                    int capacity = BatteryCapacityUtil.getChargeRate(false);
-                    int remaining = 100 - scale;
-                    batteryMinutes = DensityUtil.toHoursAndMinutes(capacity * remaining);
+                    int minutesPerPercent = BatteryCapacityUtil.getChargeRate(false);
+                    int remaining = 100 - level;
+                    batteryMinutes = DensityUtil.toHoursAndMinutes(minutesPerPercent * remaining);
                 }
 
                 // 0: fast, 1: trickle, 2: full
-                if (scale < 80) {
+                if (level < 80) {
                     // Under 80 is fast, 80 to 99 is trickle, and exactly 100 is full.
                     window.updateChargeColors(0);
-                } else if (scale < 100) {
+                } else if (level < 100) {
                     window.updateChargeColors(1);
                 } else {
                     window.updateChargeColors(2);
@@ -88,15 +88,15 @@ class LockReceiver extends BroadcastReceiver {
                 window.updateChargeColors(-1);
                 window.chargeStatusText.setVisibility(View.INVISIBLE);
 
-                int capacity = BatteryCapacityUtil.getDischargeRate(SupperBatteryApplication.instance);
+                int minutesPerPercent = BatteryCapacityUtil.getDischargeRate(SupperBatteryApplication.instance);
                 // Off the charger, the estimate scales with the current level, so at 50% it is 50
                 // times the discharge rate.
-                batteryMinutes = DensityUtil.toHoursAndMinutes(scale * capacity);
+                batteryMinutes = DensityUtil.toHoursAndMinutes(level * minutesPerPercent);
             }
 
             // At 100% with the second element under 10, once trickle_is_finish is true the cards
             // reset and the wave stops.
-            if (batteryMinutes[1] < 10 && scale == 100) {
+            if (batteryMinutes[1] < 10 && level == 100) {
                 boolean trickleFinished = (Boolean) AppUtils.getPreferenceValue(context,
                         "config",
                         "trickle_is_finish",

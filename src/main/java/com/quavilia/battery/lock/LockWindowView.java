@@ -225,7 +225,7 @@ public class LockWindowView implements View.OnClickListener {
     /**
      * Reached from the failed listener (a tap on the lock ad), and it closes the overlay.
      */
-    final void onAdLoaded() {
+    final void onAdTapped() {
         dismiss();
     }
 
@@ -237,10 +237,10 @@ public class LockWindowView implements View.OnClickListener {
     final void updateClock() {
         boolean isAM;
         if (PrefsHelper.getPreferences(context).getBoolean("time_format", false)) {
-            SimpleDateFormat format11 = new SimpleDateFormat("HH", Locale.getDefault());
-            int mi = Integer.valueOf(format11.format(new Date()));
+            SimpleDateFormat hourFormat = new SimpleDateFormat("HH", Locale.getDefault());
+            int hour = Integer.valueOf(hourFormat.format(new Date()));
 
-            if (mi <= 11) {
+            if (hour <= 11) {
                 isAM = true;
             } else {
                 isAM = false;
@@ -444,7 +444,7 @@ public class LockWindowView implements View.OnClickListener {
 
         // Starts the 2000 ms ad refresh loop on adContainer's queue. unregisterReceivers removes
         // it.
-        adContainer.post(clockTicker);
+        adContainer.post(adRefreshTask);
         // Fills the clock now instead of waiting for the next TIME_TICK.
         updateClock();
     }
@@ -455,7 +455,7 @@ public class LockWindowView implements View.OnClickListener {
         com.analytics.agent.Analytics.onPause(context);
 
         // The ticker is removed first so no pending refresh stays queued after teardown.
-        adContainer.removeCallbacks(clockTicker);
+        adContainer.removeCallbacks(adRefreshTask);
         if (chargeReceiverRegistered) {
             context.unregisterReceiver(chargeReceiver);
             chargeReceiverRegistered = false;
@@ -497,7 +497,7 @@ public class LockWindowView implements View.OnClickListener {
     }
 
      /**
-      * Field initializers run before the constructor body, so batteryReceiver and clockTicker
+      * Field initializers run before the constructor body, so batteryReceiver and adRefreshTask
       * exist before registerReceivers uses them.
       */
      private BroadcastReceiver batteryReceiver = new LockReceiver(this);
@@ -515,7 +515,7 @@ public class LockWindowView implements View.OnClickListener {
         }
     }
 
-    private Runnable clockTicker = new LockRefreshTask(this);
+    private Runnable adRefreshTask = new LockRefreshTask(this);
 
     /**
      * Tapping the unlock area toggles the detail link. Tapping the link opens the tips layer.

@@ -32,9 +32,9 @@ final class MobvistaAdListener implements MvNativeHandler.NativeAdListener {
      * Logs the message, then tries the next source unless the activity is finishing; exceptions
      * there are swallowed.
      */
-    public void onAdLoadError(String s) {
+    public void onAdLoadError(String message) {
         HashMap<String, String> eventValue = new HashMap();
-        eventValue.put("adError", "" + s);
+        eventValue.put("adError", "" + message);
         eventValue.put("country", activity.countryProvider.getCountry());
         eventValue.put("type", "lockon");
         Analytics.logEvent(activity, "unlock_mobvista_native_error_count", eventValue);

@@ -184,8 +184,8 @@ public class UnLockCleanActivity extends Activity {
         final PackageManager packageManager = getPackageManager();
 
         List<RunningAppInfo> processInfo = new ArrayList<RunningAppInfo>();
-        List<ActivityManager.RunningAppProcessInfo> tasks = am.getRunningAppProcesses();
-        for(ActivityManager.RunningAppProcessInfo info:tasks){
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        for(ActivityManager.RunningAppProcessInfo info:processes){
             String processName = info.processName;
 
             android.os.Debug.MemoryInfo[] memInfo = am.getProcessMemoryInfo(new int[] { info.pid });

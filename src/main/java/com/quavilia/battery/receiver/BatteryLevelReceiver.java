@@ -21,10 +21,10 @@ public class BatteryLevelReceiver extends BroadcastReceiver {
                 // A prompt is considered only when the level changed since the last reading. A -1
                 // reading is only stored.
                 if ((manager.lastLevel != -1) && (manager.lastLevel != level)) {
-                    // A rise means price is true. For example, going from 79 to 80 gives true and
+                    // A rise means rising is true. For example, going from 79 to 80 gives true and
                     // applyMode receives level 80.
-                    boolean price = manager.lastLevel > level ? false : true;
-                    manager.applyMode(level, price);
+                    boolean rising = manager.lastLevel > level ? false : true;
+                    manager.applyMode(level, rising);
                     manager.lastLevel = level;
                 }  else {
                     manager.lastLevel = level;

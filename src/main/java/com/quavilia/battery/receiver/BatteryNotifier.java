@@ -94,10 +94,10 @@ public class BatteryNotifier {
     @SuppressWarnings("deprecation")
     private void showNotification() {
 
-        NotificationCompat.Builder mNotification = new NotificationCompat.Builder(service);
-        mNotification.setOngoing(true);
-        mNotification.setPriority(Notification.PRIORITY_MAX);
-        mNotification.setWhen(lastUpdate);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(service);
+        builder.setOngoing(true);
+        builder.setPriority(Notification.PRIORITY_MAX);
+        builder.setWhen(lastUpdate);
 
         RemoteViews noticeView = new RemoteViews(service.getPackageName(),
                 R.layout.remote_notice_layout);
@@ -109,12 +109,12 @@ public class BatteryNotifier {
 
             // plugged is true only for AC, so AC and other power sources use different per-percent
             // charge times.
-            long batteryCapacity = plugged ? BatteryCapacityUtil
+            long minutesPerPercent = plugged ? BatteryCapacityUtil
                     .getChargeTimePerPercent(true) : BatteryCapacityUtil
                     .getChargeTimePerPercent(false);
             // Remaining charge time is the per-percent time multiplied by the percent still
             // missing. For example, at level 37 it is 63 times the per-percent value.
-            long time = (long) (batteryCapacity * (100 - level));
+            long time = (long) (minutesPerPercent * (100 - level));
             long[] times = DensityUtil.splitHoursMinutes(time);
             // With zero hours, the hour number and its label are hidden. The label text is still
             // set so it is ready when it becomes visible again.
@@ -205,11 +205,11 @@ public class BatteryNotifier {
                     View.VISIBLE);
             noticeView.setViewVisibility(R.id.tv_desc1,
                     View.VISIBLE);
-            long batteryLife = BatteryCapacityUtil
+            long minutesPerPercent = BatteryCapacityUtil
                     .getDischargeTimePerPercent((SupperBatteryApplication) (service.getApplication()));
             // Remaining discharge time is the per-percent time multiplied by the current level.
             // For example, at level 50 it is 50 times the per-percent value.
-            long time = (long) (batteryLife * level);
+            long time = (long) (minutesPerPercent * level);
             long[] times = DensityUtil.splitHoursMinutes(time);
             if (times[0] == 0) {
                 noticeView.setViewVisibility(R.id.status_bar_remain_time,
@@ -333,10 +333,10 @@ public class BatteryNotifier {
         noticeView.setOnClickPendingIntent(R.id.img_status_bar_saver,pendIntentBAttery);
 
 
-        mNotification.setContent(noticeView);
+        builder.setContent(noticeView);
         // The small icon is looked up by name from the level; see levelDrawable.
-        mNotification.setSmallIcon(levelDrawable(level));
-        Notification notice = mNotification.build();
+        builder.setSmallIcon(levelDrawable(level));
+        Notification notice = builder.build();
         // This assignment replaces every flag the builder set, leaving only FLAG_ONGOING_EVENT.
         notice.flags = Notification.FLAG_ONGOING_EVENT;
         ((NotificationManager) this.service

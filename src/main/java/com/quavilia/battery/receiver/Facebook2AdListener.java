@@ -23,7 +23,7 @@ class Facebook2AdListener implements InterstitialAdListener {
         owner = ownerObject;
 	}
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("country", owner.countryProvider.getCountry());
 		Analytics.onEvent(owner.context,
@@ -31,7 +31,7 @@ class Facebook2AdListener implements InterstitialAdListener {
 	}
 
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		LogHelper.log("onAdLoaded2+++++++");
 		// Marks the ad ready for show() and resets service_int_loaded_time to 0 until show()
 		// stores the show time.
@@ -47,29 +47,29 @@ class Facebook2AdListener implements InterstitialAdListener {
 	}
 
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError adError) {
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("adError", "" + arg1.getErrorCode());
+		map.put("adError", "" + adError.getErrorCode());
 		map.put("country", owner.countryProvider.getCountry());
 		Analytics.onEvent(owner.context,
 				"splashactivity_fb2_Interstitial_error_count", map);
 
 		owner.fbLoaded2 = false;
-		LogHelper.log("onError2=" + arg1.getErrorCode());
+		LogHelper.log("onError2=" + adError.getErrorCode());
 		// 尝试载入下一个源；
 		owner.sourceIndex++;
 		owner.scheduleAdLoad(owner.sourceIndex);
 	}
 
 	@Override
-	public void onInterstitialDismissed(Ad arg0) {
+	public void onInterstitialDismissed(Ad ad) {
 		if (owner.callback != null) {
 			owner.callback.onAdDismissed();
 		}
 	}
 
 	@Override
-	public void onInterstitialDisplayed(Ad arg0) {
+	public void onInterstitialDisplayed(Ad ad) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("country", owner.countryProvider.getCountry());
 		Analytics.onEvent(owner.context,

@@ -22,7 +22,7 @@ class FacebookAdListener implements InterstitialAdListener {
 	}
 	
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("country", owner.countryProvider.getCountry());
 		Analytics.onEvent(owner.context,
@@ -30,7 +30,7 @@ class FacebookAdListener implements InterstitialAdListener {
 	}
 
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		LogHelper.log("onAdLoaded+++++++");
 		// Marks the ad ready for show() and resets service_int_loaded_time to 0. show() later
 		// overwrites that key with the actual show time.
@@ -46,29 +46,29 @@ class FacebookAdListener implements InterstitialAdListener {
 	}
 
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError adError) {
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("adError", "" + arg1.getErrorCode());
+		map.put("adError", "" + adError.getErrorCode());
 		map.put("country", owner.countryProvider.getCountry());
 		Analytics.onEvent(owner.context,
 				"splashactivity_fb_Interstitial_error_count", map);
 
 		owner.fbLoaded = false;
-		LogHelper.log("onError=" + arg1.getErrorCode());
+		LogHelper.log("onError=" + adError.getErrorCode());
 		// 尝试载入下一个源；
 		owner.sourceIndex++;
 		owner.scheduleAdLoad(owner.sourceIndex);
 	}
 
 	@Override
-	public void onInterstitialDismissed(Ad arg0) {
+	public void onInterstitialDismissed(Ad ad) {
 		if (owner.callback != null) {
 			owner.callback.onAdDismissed();
 		}
 	}
 
 	@Override
-	public void onInterstitialDisplayed(Ad arg0) {
+	public void onInterstitialDisplayed(Ad ad) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("country", owner.countryProvider.getCountry());
 		Analytics.onEvent(owner.context,

@@ -81,10 +81,10 @@ public class InterstitialAdManager {
 	 * An index past the end resets sourceIndex to 0 and stops without wrapping. Once every source
 	 * has failed, nothing here loads again.
 	 */
-	void scheduleAdLoad(int i) {
-		LogHelper.log("scheduleAdLoad---i=" + i);
+	void scheduleAdLoad(int index) {
+		LogHelper.log("scheduleAdLoad---i=" + index);
 		try {
-			if (i >= adSources.size()) {
+			if (index >= adSources.size()) {
 				sourceIndex = 0;
 				return;
 			}
@@ -95,7 +95,7 @@ public class InterstitialAdManager {
 		String source = ""; 
 		try {
 			try {
-				source = adSources.get(i);
+				source = adSources.get(index);
 			} catch (Exception e) {
 				// An index error falls back to "facebook". Names match case-insensitively. "none"
 				// and unknown names load nothing, and no listener fires, so the chain ends there.

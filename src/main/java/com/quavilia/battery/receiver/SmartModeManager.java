@@ -80,7 +80,7 @@ public class SmartModeManager {
     /**
      * Apply Mode From SaverModeBean
      */
-    public void applyMode(int level, boolean price) {
+    public void applyMode(int level, boolean rising) {
         Boolean isSmartOn = (Boolean) AppUtils.getPreferenceValue(SupperBatteryApplication.appContext, "config", "smart_mode_off_on",Boolean.class,true);
         // When "smart_mode_off_on" is false, level tracking stops and no prompt is shown.
         if(!isSmartOn){
@@ -93,7 +93,7 @@ public class SmartModeManager {
         ItemPowerMode backMode = OrmDBHelper.getHelper().getSaverModeBeanDao().getDefaultSaverModeBean();
         // Both modes must exist in the database, or nothing happens.
         if(toMode == null || backMode == null)return;
-        if (price) {
+        if (rising) {
             // Rising to exactly 80 while the prolong mode is in use offers a switch back to the
             // default mode.
             if (level == 80 && toMode.isUsed) {

@@ -42,11 +42,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PowerFastChargeService extends Service {
 
     private static final String logTag = PowerFastChargeService.class.getSimpleName();
-    private SmartModeManager screenReceiver = null;
+    private SmartModeManager smartModeManager = null;
     private TrickleController batteryMonitor = null;
     private ScreenStateMonitor stateHolder = null;
-    private BatteryNotifier chargeStateReceiver;
-    private CountryConfig powerModeManager;
+    private BatteryNotifier batteryNotifier;
+    private CountryConfig countryConfig;
 
     private boolean desktopEnabled;
 
@@ -116,8 +116,8 @@ public class PowerFastChargeService extends Service {
         }
     }
 
-    public void applyFastCharge(boolean isFastChargeOff) {
-        chargeStateReceiver.setEnabled(isFastChargeOff);
+    public void applyFastCharge(boolean enabled) {
+        batteryNotifier.setEnabled(enabled);
     }
 
     /**
@@ -141,9 +141,9 @@ public class PowerFastChargeService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        powerModeManager = new CountryConfig(this);
+        countryConfig = new CountryConfig(this);
         HashMap<String, String> param = new HashMap<String, String>();
-        param.put("country", powerModeManager.getCountryOrDefault());
+        param.put("country", countryConfig.getCountryOrDefault());
         param.put("flag", SupperBatteryApplication.splashShown + "");
         Analytics.onEvent(this, "create_powerfast_service_count", param);
 
@@ -153,10 +153,10 @@ public class PowerFastChargeService extends Service {
             startService(new Intent(PowerFastChargeService.this, AdCacheService.class));
         }
 
-        screenReceiver = SmartModeManager.getInstance(PowerFastChargeService.this);
+        smartModeManager = SmartModeManager.getInstance(PowerFastChargeService.this);
         batteryMonitor = TrickleController.getInstance(PowerFastChargeService.this);
         stateHolder = ScreenStateMonitor.getInstance(PowerFastChargeService.this);
-        chargeStateReceiver = BatteryNotifier.getInstance(PowerFastChargeService.this);
+        batteryNotifier = BatteryNotifier.getInstance(PowerFastChargeService.this);
 
         String currentDay = (String) AppUtils.getPreferenceValue(this, "config", "splash_int_show_day", String.class, "");
         String date = AppUtils.getCurrentDate();
@@ -166,7 +166,7 @@ public class PowerFastChargeService extends Service {
         long nowTime = System.currentTimeMillis();
         broadcastSmartModeState();
         startForegroundCompat();
-        // Registered only after chargeStateReceiver is assigned, so onEventAsync does not see it
+        // Registered only after batteryNotifier is assigned, so onEventAsync does not see it
         // unset. The guard avoids EventBus's error on a second registration.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -204,14 +204,14 @@ public class PowerFastChargeService extends Service {
         // Releases the singletons obtained in onCreate and unregisters, so no FeatureFlag event
         // reaches a destroyed service.
         stopForeground(true);
-        if (screenReceiver != null)
-            screenReceiver.release();
+        if (smartModeManager != null)
+            smartModeManager.release();
         if (batteryMonitor != null)
             batteryMonitor.release();
         if (stateHolder != null)
             stateHolder.release();
-        if (chargeStateReceiver != null)
-            chargeStateReceiver.destroy();
+        if (batteryNotifier != null)
+            batteryNotifier.destroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -226,7 +226,7 @@ public class PowerFastChargeService extends Service {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(FeatureFlag flag) {
         try {
-            chargeStateReceiver.setEnabled(flag.isEnabled());
+            batteryNotifier.setEnabled(flag.isEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
