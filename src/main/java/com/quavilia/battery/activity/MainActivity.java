@@ -927,7 +927,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         AdCacheService.showAd(1, adContainer);
         refreshAllStates();
         // The capacity is cast to int, dropping any fraction.
-        batteryCapacity = (int) BatteryCapacityUtil.getBatteryLevel(this);
+        batteryCapacity = (int) BatteryCapacityUtil.getBatteryCapacity(this);
         if (whitelist == null) {
             new Thread(refreshRunnable).start();
             if (getWarningCount() > 0) {

@@ -88,10 +88,6 @@ public class BatteryCapacityUtil {
         return getBatteryCapacity(context);
     }
 
-    public static double getBatteryLevel(Context context) {
-        return getBatteryCapacity(context);
-    }
-
     /**
      * Minutes of use per 1 % of battery, at least 1: 3000 mAh give 6.
      */

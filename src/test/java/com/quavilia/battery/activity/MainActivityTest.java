@@ -99,7 +99,7 @@ public class MainActivityTest {
         var wave = (WaveLoadingView) main.findViewById(R.id.wave_loading_view);
         assertTrue(wave.isRunning());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("50 31°C 4.1V " + (int) BatteryCapacityUtil.getBatteryLevel(app) / 2 + "mAh "
+        assertEquals("50 31°C 4.1V " + (int) BatteryCapacityUtil.getBatteryCapacity(app) / 2 + "mAh "
                 + app.getString(R.string.charge_type_ac), text(main, R.id.battery_percent_text) + " "
                 + text(main, R.id.charge_time_text) + " " + text(main, R.id.remain_time_text) + " "
                 + text(main, R.id.health_text) + " " + text(main, R.id.voltage_text));
