@@ -296,7 +296,7 @@ public class BatterySaverActivity extends Activity
 	/**
 	 * Two passes, processes then services, each skipping whitelisted packages, packages from
 	 * earlier saved records, system-signed, input-method and protected packages. addedSet stops a
-	 * service from re-adding a package found in the first pass. rank holds the pid.
+	 * service from re-adding a package found in the first pass.
 	 */
 	final List collectRunningApps()
 	{
@@ -336,10 +336,10 @@ public class BatterySaverActivity extends Activity
 						if (!PackageChecks.hasInputMethodService(this,processList.get(i).processName) && !ProtectedPackages.getPackages().contains(processList.get(i).processName)
 								&& !packageName.toLowerCase().equals(ignorePackage)) {
 							AdRatedItem item = new AdRatedItem();
-                            item.url = packageName;
+                            item.packageName = packageName;
                             item.title = appInfo.loadLabel(pm).toString();
-                            item.rank = pid;
-                            addedSet.add(item.url);
+                            item.pid = pid;
+                            addedSet.add(item.packageName);
                             runningList.add(item);
 						}
 					}
@@ -368,8 +368,8 @@ public class BatterySaverActivity extends Activity
 
 					AdRatedItem item = new AdRatedItem();
                     item.title = appInfo.loadLabel(pm).toString();
-                    item.url = packageName;
-                    item.rank = pid;
+                    item.packageName = packageName;
+                    item.pid = pid;
                     addedSet.add(packageName);
                     runningList.add(item);
 
@@ -527,7 +527,7 @@ public class BatterySaverActivity extends Activity
 		try {
 			saveRunning = true;
 			AdRatedItem running = (AdRatedItem) ((AdListItem) listAdapter.getItemAt(0).getValue()).items.remove(0);
-			ItemBattery battery = OrmDBHelper.getHelper().getBatteryBeanDao().getBatteryBeanByPackageName(running.url);
+			ItemBattery battery = OrmDBHelper.getHelper().getBatteryBeanDao().getBatteryBeanByPackageName(running.packageName);
 			ItemBattery selfBattery = OrmDBHelper.getHelper().getBatteryBeanDao().getBatteryBeanByPackageName("com.quavilia.battery");
 			// The uid -1 record is the total. When this app's own record exists, its energy is
 			// subtracted from the total first.
@@ -556,7 +556,7 @@ public class BatterySaverActivity extends Activity
 			}else{
 				savedTime += batteryDuration * percent / 3;
 			}
-			killPackage(running.url);
+			killPackage(running.packageName);
 
 			// The icon adapter exists once the grid row has been drawn.
 			if (listAdapter.getIconAdapter() != null)
@@ -594,9 +594,9 @@ public class BatterySaverActivity extends Activity
 						for (int n = 0; n < apps.size(); n++) {
 
 							AdRatedItem running = (AdRatedItem) apps.get(n);
-							Log.e(tag, running.title + ":" + running.text + ":" + running.url);
-							if(!AppUtils.isSystemApp(running.url))
-								pendingPackages.add(running.url);
+							Log.e(tag, running.title + ":" + running.text + ":" + running.packageName);
+							if(!AppUtils.isSystemApp(running.packageName))
+								pendingPackages.add(running.packageName);
 						}
 					}
 				}

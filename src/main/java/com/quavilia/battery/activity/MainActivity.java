@@ -241,8 +241,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * Builds the list of running packages from two sources, running processes first and then
      * running services, keyed by package name. A package is left out if it is in the whitelist,
      * was recorded in the cache within the last five minutes, is a system app, is ignored by
-     * PackageChecks, or is in ProtectedPackages. Each item carries the package name in url, the
-     * app label in title and a pid in rank.
+     * PackageChecks, or is in ProtectedPackages. Each item carries the package name, the app label
+     * in title and a pid.
      */
     final List getRunningApps() {
         // Must run before getCachedPackages. It rewrites the stored cache with only the entries
@@ -285,12 +285,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 if (!PackageChecks.hasInputMethodService(MainActivity.this, processName)
                         && !ProtectedPackages.getPackages().contains(processName)) {
                     AdRatedItem item = new AdRatedItem();
-                    item.url = processName;
+                    item.packageName = processName;
                     item.title = ai.loadLabel(pm).toString();
-                    item.rank = processId;
+                    item.pid = processId;
                     // Recording the package here lets the service loop skip it. A package found as
                     // a process therefore keeps the pid of that process.
-                    unique.add(item.url);
+                    unique.add(item.packageName);
                     mDatas.add(item);
                 }
             } catch (Exception e) {
@@ -319,14 +319,14 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         || ProtectedPackages.getPackages().contains(processName)) {
                     continue;
                 }
-                // Only the first entry seen for a package is added. The pid in rank is therefore
+                // Only the first entry seen for a package is added. Its pid is therefore
                 // the first one found for that package.
                 if (!unique.contains(processName)) {
                     ApplicationInfo ai = pm.getApplicationInfo(processName, 0);
                     AdRatedItem item = new AdRatedItem();
                     item.title = ai.loadLabel(pm).toString();
-                    item.url = processName;
-                    item.rank = processId;
+                    item.packageName = processName;
+                    item.pid = processId;
                     unique.add(processName);
                     mDatas.add(item);
                 }

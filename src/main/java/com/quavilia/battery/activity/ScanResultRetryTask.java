@@ -25,7 +25,7 @@ class ScanResultRetryTask implements Runnable {
             final List<AdRatedItem> items = ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items;
 
             for (AdRatedItem info : items) {
-                keys.add(info.url);
+                keys.add(info.packageName);
             }
 
             // The daily time is saved first on both paths.

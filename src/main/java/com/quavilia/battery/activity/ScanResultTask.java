@@ -25,7 +25,7 @@ class ScanResultTask implements Runnable {
             final List<AdRatedItem> items = ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items;
 
             for (AdRatedItem info : items) {
-                keys.add(info.url);
+                keys.add(info.packageName);
             }
 
             // The daily time is saved on both paths, before anything is recorded.

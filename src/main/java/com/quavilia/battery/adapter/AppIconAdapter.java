@@ -59,7 +59,7 @@ public class AppIconAdapter extends BaseAdapter {
 		// The icon is looked up once per item and cached on it. If the lookup gives null, the
 		// system default app icon is shown and the lookup runs again on the next bind.
 		if (item.icon == null) {
-			item.icon = DensityUtil.getAppIcon(context, item.url);
+			item.icon = DensityUtil.getAppIcon(context, item.packageName);
 		}
 		if (item.icon != null) {
 			icon.setImageDrawable(item.icon);

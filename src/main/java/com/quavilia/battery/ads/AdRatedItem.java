@@ -3,13 +3,13 @@ package com.quavilia.battery.ads;
 import android.graphics.drawable.Drawable;
 
 /**
- * One running app the saver can stop: package name in {@code url}, label in {@code title}, pid in
- * {@code rank}; {@code icon} is filled when first shown.
+ * One running app the saver can stop: its package name, label in {@code title} and pid;
+ * {@code icon} is filled when first shown.
  */
 public class AdRatedItem {
-    public String url;
+    public String packageName;
     public String title;
-    public int rank;
+    public int pid;
     public Drawable icon;
     public String text;
     public String selected;

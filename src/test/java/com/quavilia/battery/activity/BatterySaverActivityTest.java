@@ -125,7 +125,7 @@ public class BatterySaverActivityTest {
                 AdListItem item = (AdListItem) ((ValueHolder) row).getValue();
                 if (item.count == 0) {
                     for (AdRatedItem app : item.items) {
-                        apps.add(app.url);
+                        apps.add(app.packageName);
                     }
                 }
             }
