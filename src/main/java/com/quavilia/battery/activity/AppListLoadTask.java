@@ -33,7 +33,7 @@ class AppListLoadTask implements Runnable {
             values.addItem(adCountItem);
 
             AdListItem listItem = new AdListItem();
-            listItem.count = 0;
+            listItem.type = 0;
             listItem.items = items;
 
             ValueHolder valueHolder = new ValueHolder();

@@ -195,13 +195,13 @@ public class BatterySaverActivity extends Activity
 	}
 
 	/**
-	 * The count codes match those produced by buildOptimizeItems; any other code adds nothing.
+	 * The type codes match those produced by buildOptimizeItems; any other code adds nothing.
 	 * Each case adds a fixed share of the estimated remaining time, so a remaining 1,000,000 adds
 	 * 80,000 for brightness. The compound assignment truncates to long, so 999 * 0.05 adds 49.
 	 */
 	private void optimizeItem(AdListItem item) {
 		long batteryDuration = BatteryCapacityUtil.getRemainingTime(this, batteryLevel, remainingMah, batteryVoltage);
-		switch (item.count){
+		switch (item.type){
 			case 1:{
 				BatteryCapacityUtil.setWifiEnabled(this, false);
 				savedTime += batteryDuration * 0.05;
@@ -447,9 +447,9 @@ public class BatterySaverActivity extends Activity
 
 		if(!autoMode) {
 			List tempList = null;
-			// A head group with count 0 is the one carrying app items; the clean counter
+			// A head group with type 0 is the one carrying app items; the clean counter
 			// increments only while resource clean times are below 3.
-			if(((AdListItem)(((ValueHolder)groupList.get(0)).getValue())).count == 0) {
+			if(((AdListItem)(((ValueHolder)groupList.get(0)).getValue())).type == 0) {
 				tempList = ((AdListItem)(((ValueHolder)groupList.get(0)).getValue())).items;
 			}
 
@@ -473,7 +473,7 @@ public class BatterySaverActivity extends Activity
             // In automatic mode, a collapsed view asks for confirmation instead of starting.
             if (expanded) {
 				List tempList = null;
-				if(((AdListItem)(((ValueHolder)groupList.get(0)).getValue())).count == 0) {
+				if(((AdListItem)(((ValueHolder)groupList.get(0)).getValue())).type == 0) {
 					tempList = ((AdListItem) (((ValueHolder) groupList.get(0)).getValue())).items;
 				}
                 if (tempList != null && tempList.size() > 0) {
@@ -756,14 +756,14 @@ public class BatterySaverActivity extends Activity
 		if(android.os.Build.VERSION.SDK_INT <= 19 &&BatteryCapacityUtil.isHapticFeedbackEnabled(this, null)){
 			AdListItem item = new AdListItem();
 			item.selected = false;
-			item.count = 6;
+			item.type = 6;
 			list.add(item);
 		}
 
 		if(bluetoothEnabled){
 			AdListItem item = new AdListItem();
 			item.selected = false;
-			item.count = 2;
+			item.type = 2;
 			list.add(item);
 		} 
 		
@@ -771,7 +771,7 @@ public class BatterySaverActivity extends Activity
 		if(!brightnessOptimized){
 			AdListItem item = new AdListItem();
 			item.selected = false;
-			item.count = 4;
+			item.type = 4;
 			list.add(item);
 		} 
 
@@ -781,7 +781,7 @@ public class BatterySaverActivity extends Activity
 		if(timeout > 30000){
 			AdListItem item = new AdListItem();
 			item.selected = false;
-			item.count = 3;
+			item.type = 3;
 			list.add(item);
 		}
 		
@@ -791,7 +791,7 @@ public class BatterySaverActivity extends Activity
 
 			AdListItem item = new AdListItem();
 			item.selected = false;
-			item.count = 5;
+			item.type = 5;
 			list.add(item);
 		}
 

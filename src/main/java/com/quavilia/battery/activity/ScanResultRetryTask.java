@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Same decision as ScanResultTask. It records the package names and optimizes one only when the
- * first entry has count 0 and items.
+ * first entry has type 0 and items.
  */
 class ScanResultRetryTask implements Runnable {
     final BatterySaverActivity owner;
@@ -20,7 +20,7 @@ class ScanResultRetryTask implements Runnable {
     }
     @Override
     public void run() {
-        if (activity.listAdapter.getItemAt(0) != null && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).count == 0 && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items.size() > 0) {
+        if (activity.listAdapter.getItemAt(0) != null && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).type == 0 && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items.size() > 0) {
             List<String> keys = new ArrayList<String>();
             final List<AdRatedItem> items = ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items;
 

@@ -20,7 +20,7 @@ class ScanResultTask implements Runnable {
     public void run() {
         // Only a first entry whose count is 0 and whose list is non-empty has its package names
         // recorded and is optimized as one. Every other case optimizes the next.
-        if (activity.listAdapter.getItemAt(0) != null && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).count == 0 && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items.size() > 0) {
+        if (activity.listAdapter.getItemAt(0) != null && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).type == 0 && ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items.size() > 0) {
             List<String> keys = new ArrayList<String>();
             final List<AdRatedItem> items = ((AdListItem) activity.listAdapter.getItemAt(0).getValue()).items;
 

@@ -77,7 +77,7 @@ public class ItemListAdapter extends BaseAdapter {
 			convertView = layoutInflater.inflate(R.layout.app_list_item, null);
 		}
 
-		if (item.count == 0) {
+		if (item.type == 0) {
 
 			convertView.findViewById(R.id.expanded_items).setVisibility(
 					View.VISIBLE);
@@ -96,12 +96,12 @@ public class ItemListAdapter extends BaseAdapter {
 			convertView.findViewById(R.id.last_item_margin_bottom)
 					.setVisibility(View.VISIBLE);
 
-		} else if (item.count == 1
-				|| item.count == 2
-				|| item.count == 5
-				|| item.count == 6
-				|| item.count == 4
-				|| item.count == 3) {
+		} else if (item.type == 1
+				|| item.type == 2
+				|| item.type == 5
+				|| item.type == 6
+				|| item.type == 4
+				|| item.type == 3) {
 			convertView.findViewById(R.id.divider_line).setVisibility(View.GONE);
 			convertView.findViewById(R.id.checkbox_root)
 					.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class ItemListAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.checkbox_default);
 			}
 
-			switch (item.count) {
+			switch (item.type) {
 			case 1:
 				title.setText(R.string.ad_list_all_title);
 				summary.setText(R.string.ad_list_all_summary);

@@ -141,7 +141,7 @@ public class ModeListAdapter extends SectionedListAdapter {
             }
             // Counts 1 to 6 choose the title and summary. Any other count keeps the recycled
             // view's previous text.
-            switch (item.count) {
+            switch (item.type) {
             case 1:
                 title.setText(R.string.ad_list_all_title);
                 summary.setText(R.string.ad_list_all_summary);

@@ -123,7 +123,7 @@ public class BatterySaverActivityTest {
         for (DefaultValueList group : activity.groups) {
             for (Object row : group.getItems()) {
                 AdListItem item = (AdListItem) ((ValueHolder) row).getValue();
-                if (item.count == 0) {
+                if (item.type == 0) {
                     for (AdRatedItem app : item.items) {
                         apps.add(app.packageName);
                     }
@@ -138,8 +138,8 @@ public class BatterySaverActivityTest {
         for (DefaultValueList group : activity.groups) {
             for (Object row : group.getItems()) {
                 AdListItem item = (AdListItem) ((ValueHolder) row).getValue();
-                if (item.count != 0) {
-                    codes.add(item.count);
+                if (item.type != 0) {
+                    codes.add(item.type);
                 }
             }
         }
