@@ -29,7 +29,7 @@ class AppListLoadTask implements Runnable {
             // counts start at 0.
             DefaultValueList values = new DefaultValueList();
             AdCountItem adCountItem = new AdCountItem();
-            adCountItem.count = 0;
+            adCountItem.section = 0;
             values.addItem(adCountItem);
 
             AdListItem listItem = new AdListItem();

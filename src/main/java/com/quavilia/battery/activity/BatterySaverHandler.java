@@ -50,12 +50,12 @@ class BatterySaverHandler extends Handler {
         case 2:
           List optimizeItems = activity.buildOptimizeItems();
           if (optimizeItems != null && optimizeItems.size() > 0) {
-            // A group is one AdCountItem with count 1 followed by one ValueHolder per item. For
+            // A group is one AdCountItem with section 1 followed by one ValueHolder per item. For
             // example, 3 items make 4 entries. It is only added when the list is non-empty.
             DefaultValueList group = new DefaultValueList();
             AdCountItem countItem = new AdCountItem();
             group.addItem(countItem);
-            countItem.count = 1;
+            countItem.section = 1;
 
             for (AdListItem listItem : (List<AdListItem>) optimizeItems) {
               ValueHolder data = new ValueHolder();

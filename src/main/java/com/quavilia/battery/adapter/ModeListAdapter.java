@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sectioned list of DefaultValueList groups. An AdCountItem count of 0 marks the expanded
+ * Sectioned list of DefaultValueList groups. An AdCountItem section of 0 marks the expanded
  * icon-grid section and 1 the toggle-row section. The adapter keeps the last expanded layout, grid
  * and group view it bound, for the entry and exit animations.
  */
@@ -87,7 +87,7 @@ public class ModeListAdapter extends SectionedListAdapter {
         convertView.findViewById(R.id.last_item_margin_bottom).setVisibility(
                 View.GONE);
 
-        if (((AdCountItem) list.getValue()).count == 0) {
+        if (((AdCountItem) list.getValue()).section == 0) {
             expandedLayout = (LinearLayout) convertView
                     .findViewById(R.id.expanded_items);
             convertView.findViewById(R.id.normal_layout).setVisibility(
@@ -106,7 +106,7 @@ public class ModeListAdapter extends SectionedListAdapter {
                     View.GONE);
         }
 
-        if (((AdCountItem) list.getValue()).count == 1) {
+        if (((AdCountItem) list.getValue()).section == 1) {
 
             convertView.findViewById(R.id.divider_line).setVisibility(
                     View.GONE);
@@ -219,7 +219,7 @@ public class ModeListAdapter extends SectionedListAdapter {
             groupView = convertView;
         }
 
-        if (item.count == 0) {
+        if (item.section == 0) {
             TextView textView = (TextView) convertView
                     .findViewById(R.id.textView);
             textView.setText(R.string.section_battery_saver);
@@ -237,7 +237,7 @@ public class ModeListAdapter extends SectionedListAdapter {
             iconView.setImageResource(R.drawable.ic_battery_saver_black);
         }
 
-        if (item.count == 1) {
+        if (item.section == 1) {
             convertView.findViewById(R.id.ll_layout).setVisibility(View.GONE);
         }
 
@@ -258,9 +258,9 @@ public class ModeListAdapter extends SectionedListAdapter {
         List items = new ArrayList();
         for (DefaultValueList group : (ArrayList<DefaultValueList>) groups) {
             AdCountItem item = (AdCountItem) group.getValue();
-            if (item.count == 0) {
+            if (item.section == 0) {
                 items.add((ValueHolder) group.getItems().get(0));
-            } else if (item.count == 1) {
+            } else if (item.section == 1) {
                 items.addAll(group.getItems());
             }
 

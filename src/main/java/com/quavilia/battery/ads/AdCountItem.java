@@ -1,10 +1,10 @@
 package com.quavilia.battery.ads;
 
 /**
- * Header of a saver list section: count 0 heads the running apps, 1 the settings to optimize.
+ * Header of a saver list section: section 0 heads the running apps, 1 the settings to optimize.
  */
 public class AdCountItem {
-    public int count;
+    public int section;
 
     public AdCountItem() {
     }
