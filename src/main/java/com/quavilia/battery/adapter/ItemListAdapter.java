@@ -67,8 +67,8 @@ public class ItemListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ValueHolder h = getItemAt(position);
-		AdListItem item = (AdListItem) h.getValue();
+		ValueHolder holder = getItemAt(position);
+		AdListItem item = (AdListItem) holder.getValue();
 		if (convertView == null) {
 
 			LayoutInflater layoutInflater = (LayoutInflater) parent

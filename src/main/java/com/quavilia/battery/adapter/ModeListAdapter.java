@@ -73,8 +73,8 @@ public class ModeListAdapter extends SectionedListAdapter {
             ViewGroup parent) {
 
         DefaultValueList list = (DefaultValueList) getChild(section, -1);
-        ValueHolder h = (ValueHolder) getChild(section, position);
-        AdListItem item = (AdListItem) h.getValue();
+        ValueHolder holder = (ValueHolder) getChild(section, position);
+        AdListItem item = (AdListItem) holder.getValue();
         // Recycled rows keep the visibility set by their previous binding, so each branch sets the
         // visibility it depends on.
         if (convertView == null) {

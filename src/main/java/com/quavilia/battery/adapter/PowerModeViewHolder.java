@@ -35,9 +35,9 @@ class PowerModeViewHolder {
      * A null item changes nothing. Only ids 1 and 2 set the icon, title and summary, so any other
      * id keeps what the recycled row showed last. The badge is set for every non-null item.
      */
-    public void bindData(ItemPowerMode context, int position) {
-        if (context != null) {
-            if (context.id == 1) {
+    public void bindData(ItemPowerMode mode, int position) {
+        if (mode != null) {
+            if (mode.id == 1) {
                 iconView.setImageResource(R.drawable.mode_img_power_saving);
                 titleView.setText(R.string.title_power_saving_mode);
                 // API level 19 and below get their own summary string.
@@ -46,12 +46,12 @@ class PowerModeViewHolder {
                 } else {
                     summaryView.setText(R.string.desc_power_saving_mode_4_4);
                 }
-            } else if (context.id == 2) {
+            } else if (mode.id == 2) {
                 titleView.setText(R.string.title_intelligent_mode);
                 iconView.setImageResource(R.drawable.mode_img_intelligent);
                 summaryView.setText(R.string.desc_intelligent_mode);
             }
-            if (context.isUsed) {
+            if (mode.isUsed) {
                 badgeView.setBackgroundResource(R.drawable.selected_value);
             } else {
                 badgeView.setBackgroundResource(R.drawable.not_selected_value);

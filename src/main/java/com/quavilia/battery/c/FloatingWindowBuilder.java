@@ -45,7 +45,7 @@ public class FloatingWindowBuilder {
      * True floats the window over every app through the WindowManager (the params must then be
      * WindowManager.LayoutParams); false puts it in the Activity's content view.
      */
-    public FloatingWindowBuilder setFocusable(boolean systemOverlay) {
+    public FloatingWindowBuilder setSystemOverlay(boolean systemOverlay) {
         this.systemOverlay = systemOverlay;
         return this;
     }

@@ -39,7 +39,7 @@ public class SubActionButton extends FrameLayout {
             resolveBackground = (backgroundDrawable).mutate().getConstantState().newDrawable();
         }
 
-        setBackgroundResource(resolveBackground);
+        applyBackground(resolveBackground);
 
         if(contentView != null)
             addContent(contentView, contentParams);
@@ -49,7 +49,7 @@ public class SubActionButton extends FrameLayout {
 
     @SuppressLint("NewApi")
     @SuppressWarnings("deprecation")
-    private void setBackgroundResource(Drawable drawable) {
+    private void applyBackground(Drawable drawable) {
     	// setBackground exists from API 16; older versions need the deprecated
     	// setBackgroundDrawable.
     	if (Build.VERSION.SDK_INT >= 16) {

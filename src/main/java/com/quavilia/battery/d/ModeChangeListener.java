@@ -11,9 +11,9 @@ class ModeChangeListener implements PowerModeSelectListener {
     final ModeSettingFragment owner;
     final ModeSettingFragment fragment;
 
-    ModeChangeListener(ModeSettingFragment fragment1, ModeSettingFragment fragment2) {
-        owner = fragment1;
-        fragment = fragment2;
+    ModeChangeListener(ModeSettingFragment owner, ModeSettingFragment fragment) {
+        this.owner = owner;
+        this.fragment = fragment;
     }
 
     @Override

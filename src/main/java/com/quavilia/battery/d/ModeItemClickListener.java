@@ -13,8 +13,8 @@ import com.quavilia.battery.view.PowerModeDialog;
 class ModeItemClickListener implements AdapterView.OnItemClickListener {
     final ModeSettingFragment fragment;
 
-    ModeItemClickListener(ModeSettingFragment piechartSettingFragment) {
-        fragment = piechartSettingFragment;
+    ModeItemClickListener(ModeSettingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

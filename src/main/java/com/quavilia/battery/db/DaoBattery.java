@@ -29,9 +29,9 @@ public class DaoBattery extends BaseDaoImpl<TabBattery, Long> {
 	public ItemBattery getBatteryBeanByPackageName(String packageName) {
 		ItemBattery batteryBean = null;
 		try {
-			QueryBuilder<TabBattery, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.where().eq(TabBattery.COLUMN_PACKAGE_NAME, packageName);
-			List<TabBattery> list = permaxBuilder.query();
+			QueryBuilder<TabBattery, Long> builder = queryBuilder();
+			builder.where().eq(TabBattery.COLUMN_PACKAGE_NAME, packageName);
+			List<TabBattery> list = builder.query();
 			for (TabBattery bean : list) {
 				batteryBean = new ItemBattery(bean);
 				break;
@@ -49,9 +49,9 @@ public class DaoBattery extends BaseDaoImpl<TabBattery, Long> {
 	public ItemBattery getBatteryBeanByUid(int uid) {
 		ItemBattery batteryBean = null;
 		try {
-			QueryBuilder<TabBattery, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.where().eq(TabBattery.COLUMN_UID, uid);
-			List<TabBattery> list = permaxBuilder.query();
+			QueryBuilder<TabBattery, Long> builder = queryBuilder();
+			builder.where().eq(TabBattery.COLUMN_UID, uid);
+			List<TabBattery> list = builder.query();
 			for (TabBattery bean : list) {
 				batteryBean = new ItemBattery(bean);
 				break;

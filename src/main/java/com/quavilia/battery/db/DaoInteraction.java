@@ -45,12 +45,12 @@ public class DaoInteraction extends BaseDaoImpl<TabInteraction, String> {
 	public ArrayList<ItemInteraction> getInteractionListByPriority(int position) {
 		ArrayList<ItemInteraction> adList = new ArrayList<ItemInteraction>();
 		try {
-			QueryBuilder<TabInteraction, String> permaxBuilder = queryBuilder().orderBy(
+			QueryBuilder<TabInteraction, String> builder = queryBuilder().orderBy(
 					TabInteraction.COLUMN_PRIORITY, true);
-			permaxBuilder.where().eq(TabInteraction.COLUMN_POSITION, position);
-			List<TabInteraction> list = permaxBuilder.query();
-			for (TabInteraction TabInteraction : list) {
-				ItemInteraction ad = new ItemInteraction(TabInteraction);
+			builder.where().eq(TabInteraction.COLUMN_POSITION, position);
+			List<TabInteraction> list = builder.query();
+			for (TabInteraction row : list) {
+				ItemInteraction ad = new ItemInteraction(row);
 				adList.add(ad);
 			}
 
@@ -67,11 +67,11 @@ public class DaoInteraction extends BaseDaoImpl<TabInteraction, String> {
 	public String getInteractionTag(int position, int type, int source) {
 		String tag = null;
 		try {
-			QueryBuilder<TabInteraction, String> permaxBuilder = queryBuilder();
-			permaxBuilder.where().eq(TabInteraction.COLUMN_POSITION, position).and()
+			QueryBuilder<TabInteraction, String> builder = queryBuilder();
+			builder.where().eq(TabInteraction.COLUMN_POSITION, position).and()
 					.eq(TabInteraction.COLUMN_TYPE, type).and()
 					.eq(TabInteraction.COLUMN_SOURCE, source);
-			List<TabInteraction> list = permaxBuilder.query();
+			List<TabInteraction> list = builder.query();
 			for (TabInteraction adData : list) {
 				ItemInteraction ad = new ItemInteraction(adData);
 				tag = ad.tag;

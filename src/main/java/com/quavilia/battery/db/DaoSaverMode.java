@@ -33,11 +33,11 @@ public class DaoSaverMode extends BaseDaoImpl<TabPowerMode, Long> {
 	public ItemPowerMode getDefaultSaverModeBean() {
 		ItemPowerMode saverModeBean = null;
 		try {
-			QueryBuilder<TabPowerMode, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.where().eq(
+			QueryBuilder<TabPowerMode, Long> builder = queryBuilder();
+			builder.where().eq(
 					TabPowerMode.COLUMN_MODE_TYPE,
 					1);
-			List<TabPowerMode> list = permaxBuilder.query();
+			List<TabPowerMode> list = builder.query();
 			for (TabPowerMode bean : list) {
 				saverModeBean = new ItemPowerMode(bean);
 				break;
@@ -56,11 +56,11 @@ public class DaoSaverMode extends BaseDaoImpl<TabPowerMode, Long> {
 	public ItemPowerMode getProlongSaverModeBean() {
 		ItemPowerMode saverModeBean = null;
 		try {
-			QueryBuilder<TabPowerMode, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.where().eq(
+			QueryBuilder<TabPowerMode, Long> builder = queryBuilder();
+			builder.where().eq(
 					TabPowerMode.COLUMN_MODE_TYPE,
 					0);
-			List<TabPowerMode> list = permaxBuilder.query();
+			List<TabPowerMode> list = builder.query();
 			for (TabPowerMode bean : list) {
 				saverModeBean = new ItemPowerMode(bean);
 				break;
@@ -78,9 +78,9 @@ public class DaoSaverMode extends BaseDaoImpl<TabPowerMode, Long> {
 	public ItemPowerMode getSaverModeBeanById(long id) {
 		ItemPowerMode saverModeBean = null;
 		try {
-			QueryBuilder<TabPowerMode, Long> permaxBuilder = queryBuilder();
-			permaxBuilder.where().eq(TabPowerMode.COLUMN_ID, id);
-			List<TabPowerMode> list = permaxBuilder.query();
+			QueryBuilder<TabPowerMode, Long> builder = queryBuilder();
+			builder.where().eq(TabPowerMode.COLUMN_ID, id);
+			List<TabPowerMode> list = builder.query();
 			for (TabPowerMode bean : list) {
 				saverModeBean = new ItemPowerMode(bean);
 				break;
@@ -112,11 +112,11 @@ public class DaoSaverMode extends BaseDaoImpl<TabPowerMode, Long> {
 	public List<ItemPowerMode> getSaverModeBeanList() {
 		List<ItemPowerMode> list = null;
 		try {
-			QueryBuilder<TabPowerMode, Long> permaxBuilder = queryBuilder();
-			List<TabPowerMode> data = permaxBuilder.query();
+			QueryBuilder<TabPowerMode, Long> builder = queryBuilder();
+			List<TabPowerMode> data = builder.query();
 			list = new ArrayList<ItemPowerMode>();
-			for (TabPowerMode permax : data) {
-				ItemPowerMode bean = new ItemPowerMode(permax);
+			for (TabPowerMode row : data) {
+				ItemPowerMode bean = new ItemPowerMode(row);
 				list.add(bean);
 			}
 

@@ -6,8 +6,8 @@ import com.quavilia.battery.helper.LogHelper;
 class CountryInfoThread extends Thread {
     final LocationSource owner;
 
-    CountryInfoThread(LocationSource item) {
-        owner = item;
+    CountryInfoThread(LocationSource source) {
+        owner = source;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.google.protobuf.nano.MessageNano;
 class StatsUploadThread extends Thread {
     final StatsReporter owner;
 
-    StatsUploadThread(StatsReporter item) {
-        owner = item;
+    StatsUploadThread(StatsReporter reporter) {
+        owner = reporter;
     }
 
     @Override

@@ -144,7 +144,7 @@ public class WindowService extends Service {
 
             this.layoutParams = FloatingWindowBuilder.createLayoutParams(this);
             this.floatingWindow = new FloatingWindowBuilder(this)
-                    .setFocusable(true)
+                    .setSystemOverlay(true)
                     .setContentView(contentView, layoutParams)
                     .setLayoutParams(this.layoutParams)
                     .setTheme(0)

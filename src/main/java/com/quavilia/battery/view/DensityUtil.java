@@ -12,15 +12,15 @@ public class DensityUtil {
 	 * Units 1 and 2 go through TypedValue.applyDimension (dip and sp). Units 6 and 7 divide pixels
 	 * back by density or scaledDensity. Any other unit gives 0.
 	 */
-	public static float convertUnit(int paramInt1, float paramFloat,DisplayMetrics paramDisplayMetrics){
-		switch (paramInt1){
+	public static float convertUnit(int unit, float value,DisplayMetrics metrics){
+		switch (unit){
 			case 1:
 			case 2:
-				return TypedValue.applyDimension(paramInt1, paramFloat, paramDisplayMetrics);
+				return TypedValue.applyDimension(unit, value, metrics);
 			case 6:
-				return paramFloat / paramDisplayMetrics.density;
+				return value / metrics.density;
 			case 7:
-				return paramFloat / paramDisplayMetrics.scaledDensity;
+				return value / metrics.scaledDensity;
 			default:
 				return 0.0F;
 		}
@@ -29,8 +29,8 @@ public class DensityUtil {
 	/**
 	 * The result is truncated: at density 1.5, 8dp gives 12 and 5dp gives 7.
 	 */
-	public static int dpToPx(float paramFloat) {
-		return (int) convertUnit(1, paramFloat, displayMetrics);
+	public static int dpToPx(float dp) {
+		return (int) convertUnit(1, dp, displayMetrics);
 	}
 
 }

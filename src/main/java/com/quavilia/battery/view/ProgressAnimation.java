@@ -12,8 +12,8 @@ public class ProgressAnimation extends Animation {
 	}
 
 	@Override
-	protected void applyTransformation(float paramFloat, Transformation paramTransformation) {
-		this.view.beamPosition = (1.0F - paramFloat) * this.view.progressHeight + this.view.progressTop;
+	protected void applyTransformation(float interpolatedTime, Transformation paramTransformation) {
+		this.view.beamPosition = (1.0F - interpolatedTime) * this.view.progressHeight + this.view.progressTop;
 		this.view.invalidate();
 	}
 

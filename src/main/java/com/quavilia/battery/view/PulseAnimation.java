@@ -7,13 +7,13 @@ class PulseAnimation extends Animation {
 
 	final BatteryScanView owner;
 
-	public PulseAnimation(BatteryScanView paramInt) {
-		this.owner = paramInt;
+	public PulseAnimation(BatteryScanView owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	protected void applyTransformation(float paramFloat, Transformation paramTransformation) {
-		this.owner.scale = (1.0F + 0.5F * paramFloat);
+	protected void applyTransformation(float interpolatedTime, Transformation paramTransformation) {
+		this.owner.scale = (1.0F + 0.5F * interpolatedTime);
 	}
 
 }

@@ -5,10 +5,10 @@ package com.quavilia.battery.view;
  */
 public interface RedDotListener {
 
-	public abstract void onTypeOneCount(int paramInt);
+	public abstract void onTypeOneCount(int count);
 
-	public abstract void onTypeTwoCount(int paramInt);
+	public abstract void onTypeTwoCount(int count);
 
-	public abstract void onTypeThreeCount(int paramInt);
+	public abstract void onTypeThreeCount(int count);
 
 }

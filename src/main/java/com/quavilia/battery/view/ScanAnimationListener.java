@@ -6,8 +6,8 @@ class ScanAnimationListener implements Animation.AnimationListener {
 
 	final BatteryScanView owner;
 
-	public ScanAnimationListener(BatteryScanView paramAnimation) {
-		this.owner = paramAnimation;
+	public ScanAnimationListener(BatteryScanView owner) {
+		this.owner = owner;
 	}
 
 	/**

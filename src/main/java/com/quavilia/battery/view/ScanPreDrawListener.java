@@ -53,12 +53,12 @@ public class ScanPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 		        opt.outWidth = destWidth;
 		        opt.outHeight = destHeight;
 		        LogHelper.log("outWidth:"+opt.outWidth+"outHeight:"+opt.outHeight);
-		        Bitmap bitmap2 = BitmapFactory.decodeResource(view.getResources(), resourceId, opt);
-		        bitmap = Bitmap.createScaledBitmap(bitmap2, destWidth, destHeight, true);
+		        Bitmap decoded = BitmapFactory.decodeResource(view.getResources(), resourceId, opt);
+		        bitmap = Bitmap.createScaledBitmap(decoded, destWidth, destHeight, true);
 		        // createScaledBitmap can hand back its input when the size already matches, so the
 		        // intermediate is only recycled when it is a separate object.
-		        if(bitmap != bitmap2){
-		        	bitmap2.recycle();
+		        if(bitmap != decoded){
+		        	decoded.recycle();
 		        }
 			}
 		}	

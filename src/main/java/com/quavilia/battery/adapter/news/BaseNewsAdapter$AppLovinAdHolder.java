@@ -67,7 +67,7 @@ class BaseNewsAdapter$AppLovinAdHolder implements BaseNewsAdapter$Holder {
         adLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("country", adapter.mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("country", adapter.countryConfig.getCountryOrDefault());
                 Analytics.onEvent(adapter.mContext, "finish_applovin_native_click_count", hashMap);
                 try {
                     AppUtils.openUrlInBrowser(adapter.mContext, null, adInfo.clickUrl);

@@ -66,7 +66,7 @@ public class BaseNewsAdapter extends BaseAdapter {
     private static ArrayList<Class<? extends BaseNewsAdapter$Holder>> ADS_HOLDER_TYPES;
 
     Context mContext;
-    CountryConfig mLocationInfoBean;
+    CountryConfig countryConfig;
 
     private final static int AD_DISPLAY_MAX_COUNT = 10;
     private final static int MOBVISTA_AD_MAX_COUNT = 10;
@@ -122,24 +122,24 @@ public class BaseNewsAdapter extends BaseAdapter {
         mPicasso = new Picasso.Builder(context).build();
         // Must be assigned before the loads below, because every ad callback reads it for the
         // country field.
-        mLocationInfoBean = new CountryConfig(context);
+        countryConfig = new CountryConfig(context);
         loadFacebookAds(context);
         loadGoogleAds(context);
         loadAppLovinAds(context);
         loadZenmefenAds(context);
     }
 
-    private void loadAppLovinAds(final Context mContext) {
-        AdLoader adLoader = new AdLoader(mContext);
+    private void loadAppLovinAds(final Context context) {
+        AdLoader adLoader = new AdLoader(context);
         adLoader.loadAd("sb_native_p4", new AdLoadListener() {
             @Override
             public void onAdLoaded(final AdInfo adInfo) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
-                Analytics.onEvent(mContext, "finish_applovin_native_show_count", hashMap);
+                hashMap.put("country", countryConfig.getCountryOrDefault());
+                Analytics.onEvent(context, "finish_applovin_native_show_count", hashMap);
                 // Adapter data and notifyDataSetChanged must be touched on the main thread, so the
                 // insert is posted to the context's main looper.
-                new Handler(mContext.getMainLooper()).post(new Runnable() {
+                new Handler(context.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         showAppLovinAds(adInfo);
@@ -149,15 +149,15 @@ public class BaseNewsAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onError(final String s) {
+            public void onError(final String message) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("adError", "" + s);
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
-                Analytics.onEvent(mContext, "finish_applovin_native_error_count", hashMap);
-                new Handler(mContext.getMainLooper()).post(new Runnable() {
+                hashMap.put("adError", "" + message);
+                hashMap.put("country", countryConfig.getCountryOrDefault());
+                Analytics.onEvent(context, "finish_applovin_native_error_count", hashMap);
+                new Handler(context.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        Log.e(TAG, "applovin :" + s);
+                        Log.e(TAG, "applovin :" + message);
                     }
                 });
             }
@@ -187,7 +187,7 @@ public class BaseNewsAdapter extends BaseAdapter {
             public void onError(Ad ad, AdError adError) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("adError", "" + adError.getErrorCode());
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("country", countryConfig.getCountryOrDefault());
                 if (fromWhich == 1) {
                     Analytics.onEvent(mContext, "saveresultactivity_fb_native_error_count", hashMap);
                 } else if (fromWhich == 2) {
@@ -199,7 +199,7 @@ public class BaseNewsAdapter extends BaseAdapter {
             @Override
             public void onAdLoaded(Ad ad) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("country", countryConfig.getCountryOrDefault());
                 if (fromWhich == 1) {
                     Analytics.onEvent(mContext, "saveresultactivity_fb_native_show_count", hashMap);
                 } else if (fromWhich == 2) {
@@ -213,7 +213,7 @@ public class BaseNewsAdapter extends BaseAdapter {
             @Override
             public void onAdClicked(Ad ad) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("country", countryConfig.getCountryOrDefault());
                 if (fromWhich == 1) {
                     Analytics.onEvent(mContext, "saveresultactivity_fb_native_click_count", hashMap);
                 } else if (fromWhich == 2) {
@@ -267,22 +267,22 @@ public class BaseNewsAdapter extends BaseAdapter {
         }
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("adError", "" + i);
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("adError", "" + errorCode);
+                hashMap.put("country", countryConfig.getCountryOrDefault());
                 if (fromWhich == 1) {
                     Analytics.onEvent(mContext, "saveresultactivity_admob_native_error_count", hashMap);
                 } else if (fromWhich == 2) {
                     Analytics.onEvent(mContext, "coolresultactivity_admob_native_error_count", hashMap);
                 }
-                Log.e(TAG, "google ad failed:" + i);
+                Log.e(TAG, "google ad failed:" + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("country", countryConfig.getCountryOrDefault());
                 if (fromWhich == 1) {
                     Analytics.onEvent(mContext, "saveresultactivity_admob_native_show_count", hashMap);
                 } else if (fromWhich == 2) {
@@ -296,7 +296,7 @@ public class BaseNewsAdapter extends BaseAdapter {
             @Override
             public void onAdOpened() {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("country", countryConfig.getCountryOrDefault());
                 if (fromWhich == 1) {
                     Analytics.onEvent(mContext, "saveresultactivity_admob_native_click_count", hashMap);
                 } else if (fromWhich == 2) {
@@ -320,11 +320,11 @@ public class BaseNewsAdapter extends BaseAdapter {
 
     private void loadZenmefenAds(Context context) {
         // Zenmefen events are always tagged type=lock, whatever fromWhich is.
-        ZenmeFenNative kkn = new ZenmeFenNative(mContext, "14", new ZenmeFenNative.ZenmeFenNativeNetworkListener() {
+        ZenmeFenNative zenmefenNative = new ZenmeFenNative(mContext, "14", new ZenmeFenNative.ZenmeFenNativeNetworkListener() {
             @Override
             public void onNativeLoad(com.zenmefen.nativeads.NativeAd nativeAd) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("country", countryConfig.getCountryOrDefault());
                 hashMap.put("type", "lock");
                 Analytics.onEvent(mContext, "finish_zenmefen_native_show_count", hashMap);
                 nativeAd.setZenmeFenNativeEventListener(new com.zenmefen.nativeads.NativeAd.ZenmeFenNativeEventListener() {
@@ -336,7 +336,7 @@ public class BaseNewsAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                        hashMap.put("country", countryConfig.getCountryOrDefault());
                         hashMap.put("type", "lock");
                         Analytics.onEvent(mContext, "finish_zenmefen_native_click_count", hashMap);
                     }
@@ -349,14 +349,14 @@ public class BaseNewsAdapter extends BaseAdapter {
             public void onNativeFail(NativeErrorCode errorCode) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("adError", "" + errorCode.toString());
-                hashMap.put("country", mLocationInfoBean.getCountryOrDefault());
+                hashMap.put("country", countryConfig.getCountryOrDefault());
                 hashMap.put("type", "lock");
                 Analytics.onEvent(mContext, "finish_zenmefen_native_error_count", hashMap);
             }
         });
         ZenmeFenStaticNativeAdRenderer staticNativeAdRenderer = new ZenmeFenStaticNativeAdRenderer(viewBinder);
-        kkn.registerAdRenderer(staticNativeAdRenderer);
-        kkn.makeRequest();
+        zenmefenNative.registerAdRenderer(staticNativeAdRenderer);
+        zenmefenNative.makeRequest();
     }
 
 
@@ -588,10 +588,10 @@ public class BaseNewsAdapter extends BaseAdapter {
         if (mAds.size() <= 0) {
             frequence = 0;
         } else if (mAds.size() == 1) {
-            Object view = mAds.get(0);
-            if (view instanceof Ad) {
+            Object ad = mAds.get(0);
+            if (ad instanceof Ad) {
                 frequence = AD_FREQUENCE_ONLY_ONE_FACKBOOK;
-            } else if (view instanceof NativeExpressAdView) {
+            } else if (ad instanceof NativeExpressAdView) {
                 frequence = AD_FREQUENCE_ONLY_ONE_GOOGLE;
             }
         } else {
