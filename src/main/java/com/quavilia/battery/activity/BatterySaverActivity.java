@@ -661,7 +661,7 @@ public class BatterySaverActivity extends Activity
 							TimeInterpolator timeInterpolator, float... values) {
 		ObjectAnimator animator = ObjectAnimator.ofFloat(target,
 				propertyName, new float[]{values[0], values[1]});
-		animator.setDuration((long) duration);
+		animator.setDuration(duration);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.setRepeatMode(ValueAnimator.INFINITE);
 		animator.setInterpolator(timeInterpolator);
@@ -685,7 +685,7 @@ public class BatterySaverActivity extends Activity
 								float... values) {
 		ObjectAnimator animator = ObjectAnimator.ofFloat(target,
 				propertyName, new float[]{values[0], values[1]});
-		animator.setDuration((long) duration);
+		animator.setDuration(duration);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.setRepeatMode(ValueAnimator.INFINITE);
 		animator.setInterpolator(new LinearInterpolator());

@@ -59,7 +59,6 @@ class BatterySaverHandler extends Handler {
 
             for (AdListItem listItem : (List<AdListItem>) optimizeItems) {
               ValueHolder data = new ValueHolder();
-              data = new ValueHolder();
               data.setValue(listItem);
               group.addItem(data);
             }

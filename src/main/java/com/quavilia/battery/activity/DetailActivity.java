@@ -29,8 +29,7 @@ public abstract class DetailActivity extends Activity implements
      * Shows the "size" extra as given. A missing extra yields null.
      */
     private void showSize(Bundle savedInstanceState) {
-        String clearSize = getIntent().getStringExtra("size");
-        sizeText.setText(clearSize);
+        sizeText.setText(getIntent().getStringExtra("size"));
     }
 
     private void initViews() {

@@ -339,7 +339,7 @@ public class FastChargeActivity extends FragmentActivity implements View.OnClick
 		try {
 			// 缓存点击广告墙入口的时间到 configprefs
 			AppUtils.putPreferenceValue(this, "config", "screen_mv_appwwall_tip_time",
-					(Object) System.currentTimeMillis());
+					System.currentTimeMillis());
 			// 广告墙展示数量
 			HashMap<String, String> event = new HashMap<String, String>();
 			event.put("country", countryHelper.getCountry());

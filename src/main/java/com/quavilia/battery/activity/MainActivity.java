@@ -337,8 +337,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         return mDatas;
     }
     private List<Object> getCachedPackages() {
-        List<Object> store = parsePackages(loadCache(MainActivity.this));
-        return store;
+        return parsePackages(loadCache(MainActivity.this));
     }
     /**
      * Calls AdCacheService.preload with 1, the same argument passed to showAd in onResume and to

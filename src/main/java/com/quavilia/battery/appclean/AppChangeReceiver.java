@@ -16,8 +16,7 @@ public class AppChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         // The service starts on every broadcast, before any of the checks below.
-        Intent pIntent = new Intent(context, PowerFastChargeService.class);
-        context.startService(pIntent);
+        context.startService(new Intent(context, PowerFastChargeService.class));
         int
 
         cleanRemoteState = AppUtils.getRemoteAutocleanState(context);

@@ -83,8 +83,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String suffix = getString(R.string.global_clear_messagethird);
                 StringBuilder sb = new StringBuilder();
                 sb.append(prefix).append(" ").append(appName).append(" ").append(suffix);
-                String str = sb.toString();
-                SpannableStringBuilder spanText = new SpannableStringBuilder(str);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(sb.toString());
                 int len = prefix.length();
                 // The span starts at the space after the prefix and covers the name.
                 // Example: a 5-char prefix and the name "Foo" give span 5..9, which is "
@@ -96,8 +95,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String suffix = getString(R.string.global_clear_messagethird);
                 StringBuilder sb = new StringBuilder();
                 sb.append(prefix).append(" ").append(packageName).append(" ").append(suffix);
-                String str = sb.toString();
-                SpannableStringBuilder spanText = new SpannableStringBuilder(str);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(sb.toString());
                 int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + packageName.length() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
@@ -108,8 +106,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String suffix = getString(R.string.global_clear_messagefourth);
                 StringBuilder sb = new StringBuilder();
                 sb.append(prefix).append(" ").append(appName).append(" ").append(suffix);
-                String str = sb.toString();
-                SpannableStringBuilder spanText = new SpannableStringBuilder(str);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(sb.toString());
                 int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + appName.length() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
@@ -119,8 +116,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String suffix = getString(R.string.global_clear_messagefourth);
                 StringBuilder sb = new StringBuilder();
                 sb.append(prefix).append(" ").append(packageName).append(" ").append(suffix);
-                String str = sb.toString();
-                SpannableStringBuilder spanText = new SpannableStringBuilder(str);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(sb.toString());
                 int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + 1 + packageName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
@@ -162,8 +158,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String suffix = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
                 sb.append(prefix).append(" ").append(appName).append(" ").append(suffix);
-                String str = sb.toString();
-                SpannableStringBuilder spanText = new SpannableStringBuilder(str);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(sb.toString());
                 int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE), len, len + 1 + appName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tv.setText(spanText);
@@ -173,8 +168,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String suffix = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
                 sb.append(prefix).append(" ").append(packageName).append(" ").append(suffix);
-                String str = sb.toString();
-                SpannableStringBuilder spanText = new SpannableStringBuilder(str);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(sb.toString());
                 int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE),
 
@@ -187,8 +181,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String suffix = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
                 sb.append(prefix).append(" ").append(appName).append(" ").append(suffix);
-                String str = sb.toString();
-                SpannableStringBuilder spanText = new SpannableStringBuilder(str);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(sb.toString());
                 int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE),
 
@@ -201,8 +194,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
                 String suffix = getString(R.string.global_clear_uninstall_messageending);
                 StringBuilder sb = new StringBuilder();
                 sb.append(prefix).append(" ").append(packageName).append(" ").append(suffix);
-                String str = sb.toString();
-                SpannableStringBuilder spanText = new SpannableStringBuilder(str);
+                SpannableStringBuilder spanText = new SpannableStringBuilder(sb.toString());
                 int len = prefix.length();
                 spanText.setSpan(new ForegroundColorSpan(Color.BLUE),
 
@@ -235,7 +227,7 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
         float density = getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. Example: 290 dp at density 1.33 is 385.7, which
         // becomes 386 rather than 385.
-        return (int) ((float) dp * density + 0.5F);
+        return (int) (dp * density + 0.5F);
     }
 
     public void createDialog() {

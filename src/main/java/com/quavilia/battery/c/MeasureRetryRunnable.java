@@ -28,8 +28,7 @@ class MeasureRetryRunnable implements Runnable {
             item.height = item.view.getMeasuredHeight();
 
             item.view.setAlpha(item.originalAlpha);
-            FloatingBall floatingBall = this.menu;
-			floatingBall.removeViewFromCurrentContainer(item.view);
+			menu.removeViewFromCurrentContainer(item.view);
         }
     }
 }

@@ -106,9 +106,8 @@ public class ModeSettingFragment extends Fragment {
         }
         // timeOut is in seconds; for example, 30 becomes 30000 ms.
         BatteryCapacityUtil.setScreenTimeout(context, mode.timeOut * 1000);
-        boolean isVibra = mode.isVibrate;
         // The last flag is true only when the phone is not in silent mode.
-        BatteryCapacityUtil.setVibrateMode(context, isVibra, !BatteryCapacityUtil.isSilentMode(context));
+        BatteryCapacityUtil.setVibrateMode(context, mode.isVibrate, !BatteryCapacityUtil.isSilentMode(context));
         BatteryCapacityUtil.setWifiEnabled(context, mode.isWiFi);
         // Mobile data is switched only on API 19 and below.
         if (Build.VERSION.SDK_INT <= 19) {

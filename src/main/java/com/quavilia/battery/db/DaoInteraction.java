@@ -31,7 +31,7 @@ public class DaoInteraction extends BaseDaoImpl<TabInteraction, String> {
 	public int delTabInteraction() {
 		int count = 0;
 		try {
-			count = (int) deleteBuilder().delete();
+			count = deleteBuilder().delete();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -163,8 +163,7 @@ public class UnLockCleanActivity extends Activity {
         // Every entry was added to killedInfos, so this always empties the caller's list.
         runningAppInfoList.removeAll(killedInfos);
 
-        String val = Formatter.formatFileSize(this, memVal);
-        return val;
+        return Formatter.formatFileSize(this, memVal);
     }
 
     public void createDialog() {

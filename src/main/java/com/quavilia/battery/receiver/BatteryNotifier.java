@@ -114,7 +114,7 @@ public class BatteryNotifier {
                     .getChargeTimePerPercent(false);
             // Remaining charge time is the per-percent time multiplied by the percent still
             // missing. For example, at level 37 it is 63 times the per-percent value.
-            long time = (long) (minutesPerPercent * (100 - level));
+            long time = minutesPerPercent * (100 - level);
             long[] times = DensityUtil.splitHoursMinutes(time);
             // With zero hours, the hour number and its label are hidden. The label text is still
             // set so it is ready when it becomes visible again.
@@ -206,10 +206,10 @@ public class BatteryNotifier {
             noticeView.setViewVisibility(R.id.tv_desc1,
                     View.VISIBLE);
             long minutesPerPercent = BatteryCapacityUtil
-                    .getDischargeTimePerPercent((SupperBatteryApplication) (service.getApplication()));
+                    .getDischargeTimePerPercent(service.getApplication());
             // Remaining discharge time is the per-percent time multiplied by the current level.
             // For example, at level 50 it is 50 times the per-percent value.
-            long time = (long) (minutesPerPercent * level);
+            long time = minutesPerPercent * level;
             long[] times = DensityUtil.splitHoursMinutes(time);
             if (times[0] == 0) {
                 noticeView.setViewVisibility(R.id.status_bar_remain_time,
@@ -362,9 +362,8 @@ public class BatteryNotifier {
         } else {
             res.append(String.valueOf(level));
         }
-        int icon = service.getResources().getIdentifier(res.toString(),
+        return service.getResources().getIdentifier(res.toString(),
                 "drawable", service.getBaseContext().getPackageName());
-        return icon;
     }
 
     /**

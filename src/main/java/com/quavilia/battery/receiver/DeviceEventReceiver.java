@@ -45,13 +45,11 @@ class DeviceEventReceiver extends BroadcastReceiver {
             // lock window after 1000 ms.
             if (type == 1) {
                 if (AppUtils.isNetworkAvailable(context)) {
-                    Handler handler = new Handler();
-                    handler.postDelayed(new LockScreenOnTask(this, context, action), 1000);
+                    new Handler().postDelayed(new LockScreenOnTask(this, context, action), 1000);
                 }
             } else {
                 if (isBoost) {
-                    Handler handler = new Handler();
-                    handler.postDelayed(new LockScreenOnDelayedTask(this, context, action), 1000);
+                    new Handler().postDelayed(new LockScreenOnDelayedTask(this, context, action), 1000);
                 }
             }
 
@@ -100,8 +98,7 @@ class DeviceEventReceiver extends BroadcastReceiver {
                 // Recorded before posting, so a second broadcast during the 3 s delay is already
                 // throttled.
                 AppUtils.setUnlockLastTime(context, System.currentTimeMillis());
-                Handler handler = new Handler();
-                handler.postDelayed(new StartUnlockCleanTask(this, context), 3 * 1000);
+                new Handler().postDelayed(new StartUnlockCleanTask(this, context), 3 * 1000);
 
             } else if (AppUtils.isBoostCharging(context) || AppUtils.isLocalUnlocked(context)) {
                 // Same 10 s throttle and shared timestamp as the state-1 branch.
@@ -112,8 +109,7 @@ class DeviceEventReceiver extends BroadcastReceiver {
 
                 AppUtils.setUnlockLastTime(context, System.currentTimeMillis());
 
-                Handler handler = new Handler();
-                handler.postDelayed(new StartUnlockCleanRetryTask(this, context), 3 * 1000);
+                new Handler().postDelayed(new StartUnlockCleanRetryTask(this, context), 3 * 1000);
             }
 
         }

@@ -184,8 +184,7 @@ public class PowerFastChargeService extends Service {
         // Only while the notification pref is on (default true): after one second, fast charge is
         // switched off and then on again.
         if (PrefsHelper.getPrefs(this).getBoolean("notification", true)) {
-            Handler h = new Handler();
-            h.postDelayed(new PowerServiceRefreshTask(this), 1000);
+            new Handler().postDelayed(new PowerServiceRefreshTask(this), 1000);
         }
 
 

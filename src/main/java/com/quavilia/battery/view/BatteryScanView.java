@@ -185,7 +185,7 @@ public class BatteryScanView extends View{
 							// Translate to the dot's centre, scale, then translate back, so the
 							// dot grows about its centre and not its corner.
 							paramCanvas.translate(typeOneBitmap.getWidth()/2 + ((ScanDot)scanDots.get(i)).posX, 
-									(float)(typeOneBitmap.getHeight()/2) + ((ScanDot)scanDots.get(i)).posY);
+									typeOneBitmap.getHeight()/2 + ((ScanDot)scanDots.get(i)).posY);
 							paramCanvas.scale(scale, scale);
 							paramCanvas.translate(-((ScanDot)scanDots.get(i)).posX-typeOneBitmap.getWidth() / 2,
 									-((ScanDot)scanDots.get(i)).posY-typeOneBitmap.getHeight() / 2);

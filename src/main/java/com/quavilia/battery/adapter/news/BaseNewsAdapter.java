@@ -239,7 +239,7 @@ public class BaseNewsAdapter extends BaseAdapter {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         int widthPx = displayMetrics.widthPixels;
-        int w = DensityUtil.pxToDp(context, (float) widthPx) - WIDT_MARGIN * 2;
+        int w = DensityUtil.pxToDp(context, widthPx) - WIDT_MARGIN * 2;
         // Integer arithmetic. If pxToDp gives 360, h = (360 - 16) * 159 / 320 + 141 = 170 + 141 =
         // 311.
         int h = (DensityUtil.pxToDp(context, widthPx) - HEIGHT_MARGIN * 2) * 159 / 320 + 141;
