@@ -753,7 +753,7 @@ public class BatterySaverActivity extends Activity
 		int timeout = BatteryCapacityUtil.getScreenTimeout(this);
 		boolean bluetoothEnabled = BatteryCapacityUtil.isBluetoothEnabled();
 		boolean syncEnabled = BatteryCapacityUtil.isSyncEnabled(this);
-		if(android.os.Build.VERSION.SDK_INT <= 19 &&BatteryCapacityUtil.isHapticFeedbackEnabled(this, null)){
+		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT &&BatteryCapacityUtil.isHapticFeedbackEnabled(this, null)){
 			AdListItem item = new AdListItem();
 			item.selected = false;
 			item.type = 6;

@@ -18,9 +18,9 @@ class SaverResultScrollListener implements AbsListView.OnScrollListener {
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
     switch (scrollState) {
-      // 0 is SCROLL_STATE_IDLE; this branch runs when the list rests on its last item, and asks
-      // for the next feed page with the load-more footer shown.
-      case 0:
+      // This branch runs when the list rests on its last item, and asks for the next feed page
+      // with the load-more footer shown.
+      case SCROLL_STATE_IDLE:
         if (view.getLastVisiblePosition() == view.getCount() - 1
             && activity.newsLoader.loadNextPage()) {
           activity.loadMoreView.setVisibility(View.VISIBLE);

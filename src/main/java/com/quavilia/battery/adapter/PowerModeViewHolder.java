@@ -41,7 +41,7 @@ class PowerModeViewHolder {
                 iconView.setImageResource(R.drawable.mode_img_power_saving);
                 titleView.setText(R.string.title_power_saving_mode);
                 // API level 19 and below get their own summary string.
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     summaryView.setText(R.string.desc_power_saving_mode_4_4_under);
                 } else {
                     summaryView.setText(R.string.desc_power_saving_mode_4_4);

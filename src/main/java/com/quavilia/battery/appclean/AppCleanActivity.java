@@ -268,8 +268,8 @@ public class AppCleanActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_applock_main);
 
         Intent intent = getIntent();

@@ -52,7 +52,7 @@ public class SubActionButton extends FrameLayout {
     private void applyBackground(Drawable drawable) {
     	// setBackground exists from API 16; older versions need the deprecated
     	// setBackgroundDrawable.
-    	if (Build.VERSION.SDK_INT >= 16) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
     		setBackground(drawable);
     	} else {
     		setBackgroundDrawable(drawable);

@@ -110,7 +110,7 @@ public class ModeSettingFragment extends Fragment {
         BatteryCapacityUtil.setVibrateMode(context, mode.isVibrate, !BatteryCapacityUtil.isSilentMode(context));
         BatteryCapacityUtil.setWifiEnabled(context, mode.isWiFi);
         // Mobile data is switched only on API 19 and below.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             BatteryCapacityUtil.setMobileDataEnabled(context, mode.isMobileData);
         }
         BatteryCapacityUtil.setBluetoothEnabled(mode.isBluetooth);

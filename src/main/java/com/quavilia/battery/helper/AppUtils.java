@@ -294,7 +294,7 @@ public class AppUtils {
      * switch on, and returns true. Returns false when the permission is already there.
      */
     public static boolean handlePermissionGuide(Context context) {
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
             return false;
         }
         Intent settings = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

@@ -24,7 +24,7 @@ class ChargeReceiver extends BroadcastReceiver {
             int status = intent.getIntExtra("status", 0);
             int level = intent.getIntExtra("level", 0);
             int plugged = intent.getIntExtra("plugged", 0);
-            if ((status == 2) || (status == 5)) {
+            if ((status == BatteryManager.BATTERY_STATUS_CHARGING) || (status == BatteryManager.BATTERY_STATUS_FULL)) {
                 controller.countdownStarted = (Boolean) AppUtils.getPreferenceValue(context, "config", "countdown_timer_state", Boolean.class, false);
                 // A finished trickle is not started again until a level below 100 resets it.
                 if ((level == 100) && (!controller.countdownStarted) && (!controller.trickleFinished)) {

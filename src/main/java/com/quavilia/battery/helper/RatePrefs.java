@@ -18,7 +18,7 @@ public final class RatePrefs {
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("android_rate_pref_file", 0);
+        return context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences.Editor getEditor(Context context) {

@@ -64,7 +64,7 @@ public class TrickleController {
         PackageManager packageManager = this.service.getPackageManager();
         Intent homeIntent = new Intent("android.intent.action.MAIN");
         homeIntent.addCategory("android.intent.category.HOME");
-        Iterator iterator = packageManager.queryIntentActivities(homeIntent, 65536).iterator();
+        Iterator iterator = packageManager.queryIntentActivities(homeIntent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (true) {
             if (!(iterator.hasNext())) {
                 return list;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -65,7 +66,7 @@ public class HttpRequest {
             HttpResponse response = client.execute(request);
             int status_code = response.getStatusLine().getStatusCode();
 
-            if (status_code == 200) {
+            if (status_code == HttpStatus.SC_OK) {
                 HttpEntity pEntity = response.getEntity();
                 iBuf = EntityUtils.toByteArray(pEntity);
                 pEntity.consumeContent();
@@ -88,7 +89,7 @@ public class HttpRequest {
             client = createHttpClient(context);
             HttpResponse response = client.execute(request);
             int status_code = response.getStatusLine().getStatusCode();
-            if (status_code == 200) {
+            if (status_code == HttpStatus.SC_OK) {
                 HttpEntity pEntity = response.getEntity();
                 if (pEntity != null) {
                     result = EntityUtils

@@ -55,7 +55,7 @@ public class BatteryNotifier {
         filter.addAction("com.notifications.intent.action.ButtonClick");
         filter.addAction("stop_trickle_action");
         filter.addAction("update_countdown_action");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             service.registerReceiver(batteryReceiver, filter);
            // Message 1 makes NotifierHandler call refresh(). The 500 ms delay gives the sticky
            // battery broadcast time to fill in the values.
@@ -386,7 +386,7 @@ public class BatteryNotifier {
                     .commit();
             cancelNotification();
         } else {
-            if (Build.VERSION.SDK_INT > 10) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 PrefsHelper.getNotificationPrefs(service).edit()
                         .putBoolean("notification", true)
                         .commit();
@@ -400,7 +400,7 @@ public class BatteryNotifier {
      * until it is turned off. Build errors are printed, and the previous notification stays.
      */
     public void refresh() {
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             boolean displayNotice = PrefsHelper.getNotificationPrefs(service).getBoolean(
                     "notification", true);
             if (displayNotice) {

@@ -9,13 +9,13 @@ public class DensityUtil {
 	private static DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 
 	/**
-	 * Units 1 and 2 go through TypedValue.applyDimension (dip and sp). Units 6 and 7 divide pixels
+	 * Dip and sp go through TypedValue.applyDimension. Units 6 and 7 divide pixels
 	 * back by density or scaledDensity. Any other unit gives 0.
 	 */
 	public static float convertUnit(int unit, float value,DisplayMetrics metrics){
 		switch (unit){
-			case 1:
-			case 2:
+			case TypedValue.COMPLEX_UNIT_DIP:
+			case TypedValue.COMPLEX_UNIT_SP:
 				return TypedValue.applyDimension(unit, value, metrics);
 			case 6:
 				return value / metrics.density;
@@ -30,7 +30,7 @@ public class DensityUtil {
 	 * The result is truncated: at density 1.5, 8dp gives 12 and 5dp gives 7.
 	 */
 	public static int dpToPx(float dp) {
-		return (int) convertUnit(1, dp, displayMetrics);
+		return (int) convertUnit(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
 	}
 
 }

@@ -38,7 +38,8 @@ class BaseNewsAdapter$ZenmefenHolder implements BaseNewsAdapter$Holder {
         AdapterHelper adHelper = new AdapterHelper(adapter.mContext, 0, 3);
         View adView = adHelper.getAdView(null, adLayout, nativeAd, this.adapter.viewBinder);
 
-        // -1 is MATCH_PARENT, so the rendered ad fills adLayout in both directions.
-        adLayout.addView(adView, new LinearLayout.LayoutParams(-1, -1));
+        // The rendered ad fills adLayout in both directions.
+        adLayout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
     }
 }
