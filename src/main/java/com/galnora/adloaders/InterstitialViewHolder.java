@@ -41,7 +41,7 @@ public class InterstitialViewHolder implements AdViewHolder {
         FrameLayout feedView = (FrameLayout) rootView.findViewById(R.id.preview_feedView);
         // attachToRoot is true, so contentView is feedView, and the lookups search its new
         // children.
-        View contentView = LayoutInflater.from(ad.context).inflate(2130903130, feedView, true);
+        View contentView = LayoutInflater.from(ad.context).inflate(R.layout.layout_applovin_interstitial, feedView, true);
         mainImage = (ImageView) contentView.findViewById(R.id.mainPicView);
         iconImage = (ImageView) contentView.findViewById(R.id.icon);
         headlineText = (TextView) contentView.findViewById(R.id.headlineText);

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.quavilia.battery.R;
 
 public class SubActionButton extends FrameLayout {
 
@@ -23,13 +24,13 @@ public class SubActionButton extends FrameLayout {
         if(backgroundDrawable == null) {
             // Background drawable chosen by theme
             if (theme == 0)
-                resolveBackground = context.getResources().getDrawable(2130837599);
+                resolveBackground = context.getResources().getDrawable(R.drawable.button_sub_action_selector);
             else if (theme == 1)
-                resolveBackground = context.getResources().getDrawable(2130837597);
+                resolveBackground = context.getResources().getDrawable(R.drawable.button_sub_action_dark_selector);
             else if (theme == 2)
-                resolveBackground = context.getResources().getDrawable(2130837592);
+                resolveBackground = context.getResources().getDrawable(R.drawable.button_action_selector);
             else if (theme == 3)
-                resolveBackground = context.getResources().getDrawable(2130837590);
+                resolveBackground = context.getResources().getDrawable(R.drawable.button_action_dark_selector);
             else
                 throw new RuntimeException("Unknown SubActionButton theme: " + theme);
         }
@@ -64,7 +65,7 @@ public class SubActionButton extends FrameLayout {
         // four sides.
         if(params == null) {
             params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-            int margins = getResources().getDimensionPixelSize(2131296384);
+            int margins = getResources().getDimensionPixelSize(R.dimen.sub_action_button_content_margin);
             params.setMargins(margins, margins, margins, margins);
         }
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.quavilia.battery.R;
 
 public class SubActionButtonBuilder {
 
@@ -23,7 +24,7 @@ public class SubActionButtonBuilder {
     public SubActionButtonBuilder(Context context){
         this.context = context;
 
-        int sab_default_size = context.getResources().getDimensionPixelSize(2131296383);
+        int sab_default_size = context.getResources().getDimensionPixelSize(R.dimen.sub_action_button_size);
         setLayoutParams(new FrameLayout.LayoutParams(sab_default_size, sab_default_size, Gravity.TOP | Gravity.LEFT));
         setTheme(0);
     }

@@ -18,6 +18,7 @@ import com.quavilia.battery.helper.BatteryCapacityUtil;
 import com.quavilia.battery.view.PowerModeSelectListener;
 
 import java.util.List;
+import com.quavilia.battery.R;
 
 /**
  * 省电模式设置
@@ -56,7 +57,7 @@ public class ModeSettingFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        listView = (ListView) view.findViewById(2131427767);
+        listView = (ListView) view.findViewById(R.id.mode_list);
         // 得到模式数据
         modes = OrmDBHelper.getHelper().getSaverModeBeanDao().getSaverModeBeanList();
         // Both constructor arguments are this fragment. Dialogs report selections through this
@@ -121,7 +122,7 @@ public class ModeSettingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903124, container, false);
+        View view = inflater.inflate(R.layout.fragment_mode_setting, container, false);
         initViews(view);
         setupList();
         return view;

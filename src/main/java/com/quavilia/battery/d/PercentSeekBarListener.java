@@ -4,6 +4,7 @@ import android.widget.SeekBar;
 
 import com.quavilia.battery.activity.SupperBatteryApplication;
 import com.quavilia.battery.helper.AppUtils;
+import com.quavilia.battery.R;
 
 /**
  * Keeps the labels and the stored threshold in step with the seek bar.
@@ -20,7 +21,7 @@ class PercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Progress 0–40 maps to 10–50 percent; for example, progress 30 gives 40%.
         int value = (progress + 10);
         fragment.valueText.setText(value + "%");
-        fragment.percentLabel.setText(fragment.getString(2131492891) + ": " + value + "%");
+        fragment.percentLabel.setText(fragment.getString(R.string.smart_mode_threshold_label) + ": " + value + "%");
         fragment.percent = value;
         // Every progress change, including during a drag, writes the preference at once.
         AppUtils.putPreferenceValue(SupperBatteryApplication.appContext, "config", "smart_mode_percent", Integer.valueOf(fragment.percent));

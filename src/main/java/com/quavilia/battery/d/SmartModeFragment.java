@@ -15,6 +15,7 @@ import com.quavilia.battery.activity.SupperBatteryApplication;
 import com.quavilia.battery.helper.AppUtils;
 import com.quavilia.battery.view.SeekBarIndicated;
 import com.quavilia.battery.view.ShadowLayout;
+import com.quavilia.battery.R;
 
 /**
  * Toggles smart mode and sets its percent threshold, both kept in the "config" preferences.
@@ -40,13 +41,13 @@ public class SmartModeFragment extends Fragment implements View.OnClickListener 
     }
 
     private void bindViews(View view) {
-        container = (RelativeLayout) view.findViewById(2131427770);
-        statusIcon = (ImageView) view.findViewById(2131427536);
-        percentSeekBar = (SeekBarIndicated) view.findViewById(2131427774);
-        valueText = (TextView) view.findViewById(2131427773);
-        percentLabel = (TextView) view.findViewById(2131427777);
-        recommendText = (TextView) view.findViewById(2131427780);
-        shadowLayout = (ShadowLayout) view.findViewById(2131427771);
+        container = (RelativeLayout) view.findViewById(R.id.smart_mode_container);
+        statusIcon = (ImageView) view.findViewById(R.id.smart_mode_status_icon);
+        percentSeekBar = (SeekBarIndicated) view.findViewById(R.id.smart_mode_seekbar);
+        valueText = (TextView) view.findViewById(R.id.smart_mode_value_text);
+        percentLabel = (TextView) view.findViewById(R.id.smart_mode_percent_label);
+        recommendText = (TextView) view.findViewById(R.id.smart_mode_recommend_text);
+        shadowLayout = (ShadowLayout) view.findViewById(R.id.smart_mode_shadow);
         // Only the container gets this listener, and onClick reacts to its id alone.
         container.setOnClickListener(this);
     }
@@ -54,18 +55,18 @@ public class SmartModeFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131427770:
+            case R.id.smart_mode_container:
                 // Each tap toggles the mode, swaps the icon and shadow, stores the flag, and
                 // broadcasts the matching on or off action.
                 enabled = !enabled;
                 String action = null;
                 if (enabled) {
                     action = "broadcast_smart_mode_on";
-                    statusIcon.setImageResource(2130837797);
+                    statusIcon.setImageResource(R.drawable.smart_mode_on);
                     shadowLayout.setVisibility(View.VISIBLE);
                 } else {
                     action = "broadcast_smart_mode_off";
-                    statusIcon.setImageResource(2130837796);
+                    statusIcon.setImageResource(R.drawable.smart_mode_off);
                     shadowLayout.setVisibility(View.INVISIBLE);
                 }
 
@@ -82,7 +83,7 @@ public class SmartModeFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903125, container, false);
+        View view = inflater.inflate(R.layout.fragment_smart_saver, container, false);
         bindViews(view);
         return view;
     }
@@ -106,10 +107,10 @@ public class SmartModeFragment extends Fragment implements View.OnClickListener 
         // Preferences are read again on every start. With nothing stored, the mode defaults to on.
         enabled = (Boolean) AppUtils.getPreferenceValue(SupperBatteryApplication.appContext, "config", "smart_mode_off_on", Boolean.class, Boolean.valueOf(true));
         if (enabled) {
-            statusIcon.setImageResource(2130837797);
+            statusIcon.setImageResource(R.drawable.smart_mode_on);
             shadowLayout.setVisibility(View.VISIBLE);
         } else {
-            statusIcon.setImageResource(2130837796);
+            statusIcon.setImageResource(R.drawable.smart_mode_off);
             shadowLayout.setVisibility(View.INVISIBLE);
         }
 
@@ -121,9 +122,9 @@ public class SmartModeFragment extends Fragment implements View.OnClickListener 
         // adds the 10 back.
         percentSeekBar.setValue(percent - 10);
         valueText.setText(percent + "%");
-        percentLabel.setText(getString(2131492891) + ": " + percent + "%");
+        percentLabel.setText(getString(R.string.smart_mode_threshold_label) + ": " + percent + "%");
         // The recommended value shown is fixed at 80%.
-        recommendText.setText(getString(2131492889) + ": " + "80%");
+        recommendText.setText(getString(R.string.smart_mode_recommend_label) + ": " + "80%");
 
         percentSeekBar.setOnSeekBarChangeListener(new PercentSeekBarListener(this));
     }

@@ -96,7 +96,7 @@ public class PowerModeDialog extends Dialog{
 		
 		if(!isAutoBrightness){
 			if(powerMode.lightness == 0){
-				tv_lightness_value.setText(2131492919);
+				tv_lightness_value.setText(R.string.brightness_auto);
 				tv_lightness_value.setTextColor(this.context.getResources().getColor(R.color.pm_grey));;
 			}
 			// brightness runs from 0 to 255 and is scaled to a percent by integer division; a mode
@@ -108,7 +108,7 @@ public class PowerModeDialog extends Dialog{
 				tv_lightness_value.setText(powerMode.lightness+"%");
 			}else{		
 				if(powerMode.lightness == 0){
-					tv_lightness_value.setText(this.context.getString(2131492919));
+					tv_lightness_value.setText(this.context.getString(R.string.brightness_auto));
 				}else{
 					tv_lightness_value.setText(powerMode.lightness+"%");
 				}				
@@ -119,7 +119,7 @@ public class PowerModeDialog extends Dialog{
 			// With auto brightness on, any nonzero lightness is shown grey; a lightness of 0 is
 			// not greyed.
 			if(powerMode.lightness == 0){
-				tv_lightness_value.setText(2131492919);
+				tv_lightness_value.setText(R.string.brightness_auto);
 			}else{
 				tv_lightness_value.setText(powerMode.lightness+"%");
 				tv_lightness_value.setTextColor(this.context.getResources().getColor(R.color.pm_grey));

@@ -85,10 +85,10 @@ public class ScanPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 				
 				if(this.view.status == 2){
 					LogHelper.log("STATUS_NEED_OPT");
-					this.view.figureBitmap = decodeScaledBitmap(2130837609,this.view.getWidth()-120,this.view.getHeight());
+					this.view.figureBitmap = decodeScaledBitmap(R.drawable.ic_scanning_figure,this.view.getWidth()-120,this.view.getHeight());
 				}else{
 					LogHelper.log("NOT STATUS_NEED_OPT");
-					this.view.figureBitmap = decodeScaledBitmap(2130837609,this.view.getWidth()-120,this.view.getHeight());
+					this.view.figureBitmap = decodeScaledBitmap(R.drawable.ic_scanning_figure,this.view.getWidth()-120,this.view.getHeight());
 				}
 				
 				this.view.beamBitmap = decodeScaledBitmap(R.drawable.ic_scanning_beam,0,0);

@@ -15,20 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The floating menu's buttons take their size and margins from the ids the code writes as numbers. */
+/** The floating menu's buttons take their size and margins from the dimens, and refuse an unknown theme. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SubActionButtonTest {
-
-    @Test
-    public void pinnedIdsKeepTheirValues() {
-        assertEquals(2131296383, R.dimen.sub_action_button_size);
-        assertEquals(2131296384, R.dimen.sub_action_button_content_margin);
-        assertEquals(2130837599, R.drawable.button_sub_action_selector);
-        assertEquals(2131427649, R.id.news_ad_zenmefen_frame);
-        assertEquals(2130903130, R.layout.layout_applovin_interstitial);
-        assertEquals(2131492919, R.string.brightness_auto);
-    }
 
     @Test
     public void builtButtonIsSizedAndHoldsItsContent() {

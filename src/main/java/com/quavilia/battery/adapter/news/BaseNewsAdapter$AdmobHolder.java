@@ -24,7 +24,7 @@ class BaseNewsAdapter$AdmobHolder implements BaseNewsAdapter$Holder {
     public View bindView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(adapter.mContext).inflate(R.layout.news_ad_admob_layout, viewGroup, false);
 
-        adLayout = (FrameLayout) view.findViewById(2131427646);
+        adLayout = (FrameLayout) view.findViewById(R.id.news_ad_admob_frame);
         return view;
     }
 

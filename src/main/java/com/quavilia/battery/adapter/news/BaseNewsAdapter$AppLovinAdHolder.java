@@ -42,7 +42,7 @@ class BaseNewsAdapter$AppLovinAdHolder implements BaseNewsAdapter$Holder {
 
     public View bindView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.news_ad_layout, viewGroup, false);
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(2131427648);
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.news_ad_frame);
         // Inflated with no parent, so the root's layout_ attributes are ignored and the
         // FrameLayout's default params apply.
         adLayout = LayoutInflater.from(context).inflate(R.layout.news_ad_applovin_layout, null);

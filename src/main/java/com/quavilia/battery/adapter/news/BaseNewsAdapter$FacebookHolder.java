@@ -44,7 +44,7 @@ class BaseNewsAdapter$FacebookHolder implements BaseNewsAdapter$Holder {
     public View bindView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.news_ad_facebook_layout, viewGroup, false);
 
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(2131427645);
+        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.news_ad_facebook_frame);
         adLayout = LayoutInflater.from(context).inflate(R.layout.news_ad_content_layout, null);
         frameLayout.addView(adLayout);
         nativeAdIcon = (ImageView) adLayout.findViewById(R.id.native_ad_icon);

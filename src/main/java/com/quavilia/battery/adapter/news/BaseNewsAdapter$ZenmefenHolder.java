@@ -25,7 +25,7 @@ class BaseNewsAdapter$ZenmefenHolder implements BaseNewsAdapter$Holder {
     @Override
     public View bindView(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(this.adapter.mContext).inflate(R.layout.news_ad_zenmefen_layout, viewGroup, false);
-        adLayout = (FrameLayout) view.findViewById(2131427649);
+        adLayout = (FrameLayout) view.findViewById(R.id.news_ad_zenmefen_frame);
 
         return view;
     }
