@@ -8,6 +8,7 @@ import com.quavilia.battery.proto.ClientInfo;
 import com.quavilia.battery.proto.ConfigResponse;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -26,12 +27,14 @@ import java.util.List;
  * <li>{@code FIELD = VALUE}: any other ConfigResponse field (int, long, boolean or String).</li>
  * </ul>
  * initServerTime echoes the request's install time, or is now on a first run. A body that is no
- * ClientInfo, or has no package name, gets 400.
+ * ClientInfo, or has no package name, gets 400. Each request counts as a hit of kind "config",
+ * placement "http" or "https" (StubServer.hits).
  */
 class ConfigHandler implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        StubServer.hits().merge(exchange instanceof HttpsExchange ? "config/https" : "config/http", 1, Integer::sum);
         if (!"POST".equals(exchange.getRequestMethod())) {
             StubServer.sendText(exchange, 405, "text/plain", "POST only");
             return;

@@ -63,7 +63,7 @@ class StatsUploadThread extends Thread {
 
             HttpRequest req = new HttpRequest(
                     owner.appContext,
-                    "http://api.stats.example/battery/api/7",
+                    "https://api.stats.example/battery/api/7",
                     requestData);
             byte[] responseData = req.postBytes();
             ConfigResponse response = MessageNano.mergeFrom(new ConfigResponse(), responseData);

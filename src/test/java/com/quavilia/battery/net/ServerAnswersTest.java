@@ -88,6 +88,8 @@ public class ServerAnswersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         join(StatsUploadThread.class);
 
+        assertTrue("the report goes over https", StubServer.hits("config", "https") > 0);
+        assertEquals(0, StubServer.hits("config", "http"));
         DaoInteraction dao = OrmDBHelper.getHelper().getAdStrategyBeanDao();
         assertEquals(5, dao.getInteractionListByPriority(7).size());
         assertEquals("tag made from the request", "com.quavilia.battery_splash_int_DE", dao.getInteractionTag(7, 4, 4));
