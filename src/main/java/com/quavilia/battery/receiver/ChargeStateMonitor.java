@@ -31,8 +31,17 @@ public class ChargeStateMonitor {
 	
 	private final BroadcastReceiver screenReceiver = new ScreenStateReceiver(this, this);
 	private TelephonyManager telephonyManager;
-	PhoneStateListener phoneListener = new CallStateListener(
-			this, this);
+	// CallStateListener is written for ScreenStateMonitor; this one keeps this monitor's flag the
+	// same way: a call from ringing or off-hook until idle, and ringing ends quick charging.
+	PhoneStateListener phoneListener = new PhoneStateListener() {
+		@Override
+		public void onCallStateChanged(int callState, String incomingNumber) {
+			inCall = callState != TelephonyManager.CALL_STATE_IDLE;
+			if (callState == TelephonyManager.CALL_STATE_RINGING) {
+				service.sendBroadcast(new Intent("com.bat.battery.action_finish_quick_charging"));
+			}
+		}
+	};
 	
 	private ChargeStateMonitor(PowerFastChargeService service) {
 		this.service = service;
